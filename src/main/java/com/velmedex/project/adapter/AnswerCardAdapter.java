@@ -1,0 +1,98 @@
+package com.velmedex.project.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.velmedex.project.R;
+import com.velmedex.project.base.BaseApplication;
+import com.velmedex.project.bean.QuestionBaseBean;
+
+import java.util.ArrayList;
+
+/**
+ * 类名称：AnswerCardAdapter
+ * 类描述：布局GridView的适配器
+ */
+public class AnswerCardAdapter extends BaseAdapter {
+
+    private Context mContext = null;
+    /**
+     * Holds the caller's list as passed, not a copy, so changes to it show on the next redraw of
+     * the grid.
+     */
+    ArrayList<QuestionBaseBean> baseBean;
+
+    public AnswerCardAdapter(Context context, ArrayList<QuestionBaseBean> baseBean) {
+        mContext = context;
+        this.baseBean = baseBean;
+    }
+
+
+    @Override
+    public int getCount() {
+        return baseBean.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return baseBean.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        // A recycled row already carries its holder in the tag, so binding runs once per inflated
+        // view.
+        if (convertView != null) {
+            holder = (ViewHolder) convertView.getTag();
+        } else {
+            convertView = LayoutInflater.from(BaseApplication.getInstance().getBaseContext()).inflate(R.layout.circle_img, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        }
+
+        // Numbers are one-based for display, so position 0 shows "1".
+        holder.tvName.setText("" + (position + 1));
+        // A recycled view keeps the colour it had before; only the unanswered branch sets the text
+        // colour, so an answered cell shows whatever colour it last held.
+        if (!baseBean.get(position).isFinishAnswer()) {
+            Drawable draw = mContext.getResources().getDrawable(R.drawable.circle_default);
+            holder.tvName.setBackgroundDrawable(draw);
+            holder.tvName.setTextColor(mContext.getResources().getColor(R.color.a333333));
+
+        } else {
+            Drawable draw1 = mContext.getResources().getDrawable(R.drawable.circle_red);
+            holder.tvName.setBackgroundDrawable(draw1);
+        }
+
+
+        return convertView;
+    }
+
+
+    /**
+     * Looks up the single number cell once per inflated view and keeps it for reuse.
+     */
+    static class ViewHolder {
+        @BindView(R.id.circle_img)
+        TextView tvName;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.velmedex.project.mvp.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.velmedex.project.R;
+
+/**
+ * Binds the title bar, WebView and progress bar to the activity and routes both title taps to
+ * onViewClicked.
+ */
+public class BannerDetaiActivity_ViewBinding implements Unbinder {
+  private BannerDetaiActivity target;
+
+  /**
+   * The clicked views are kept so unbind can detach their listeners.
+   */
+  private View view2131230941;
+
+  private View view2131230944;
+
+  @UiThread
+  public BannerDetaiActivity_ViewBinding(BannerDetaiActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BannerDetaiActivity_ViewBinding(final BannerDetaiActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.layout_title_bar_back_iv, "field 'layoutTitleBarBackIv' and method 'onViewClicked'");
+    target.layoutTitleBarBackIv = Utils.castView(view, R.id.layout_title_bar_back_iv, "field 'layoutTitleBarBackIv'", ImageView.class);
+    view2131230941 = view;
+    // Debouncing listener drops rapid repeat taps so onViewClicked is not run twice in a row.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_title_bar_title_tv, "field 'layoutTitleBarTitleTv' and method 'onViewClicked'");
+    target.layoutTitleBarTitleTv = Utils.castView(view, R.id.layout_title_bar_title_tv, "field 'layoutTitleBarTitleTv'", TextView.class);
+    view2131230944 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // Required lookups throw if the id is missing from the layout, rather than leaving a null
+    // field.
+    target.wv = Utils.findRequiredViewAsType(source, R.id.wv, "field 'wv'", WebView.class);
+    target.bar = Utils.findRequiredViewAsType(source, R.id.myProgress, "field 'bar'", ProgressBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BannerDetaiActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutTitleBarBackIv = null;
+    target.layoutTitleBarTitleTv = null;
+    target.wv = null;
+    target.bar = null;
+
+    view2131230941.setOnClickListener(null);
+    view2131230941 = null;
+    view2131230944.setOnClickListener(null);
+    view2131230944 = null;
+  }
+}
