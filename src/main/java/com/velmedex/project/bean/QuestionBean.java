@@ -244,10 +244,10 @@ public class QuestionBean implements Serializable {
             private String RealQuestionBasicId;
             private questionStatisticsInfoBean questionStatisticsInfo;
             /**
-             * The element type questioncontentListBean is declared below and does not implement
-             * Serializable.
+             * The element type is the top-level bean.questioncontentListBean (Serializable), the
+             * same type the flattened QuestionBaseBean keeps its options in.
              */
-            private ArrayList<questioncontentListBean> questioncontentList;
+            private ArrayList<com.velmedex.project.bean.questioncontentListBean> questioncontentList;
             private QuestionsAnswerInfoBean QuestionsAnswerInfo;
 
             public String getQuestionId() {
@@ -450,11 +450,11 @@ public class QuestionBean implements Serializable {
                 RealQuestionBasicId = realQuestionBasicId;
             }
 
-            public ArrayList<questioncontentListBean> getQuestioncontentList() {
+            public ArrayList<com.velmedex.project.bean.questioncontentListBean> getQuestioncontentList() {
                 return questioncontentList;
             }
 
-            public void setQuestioncontentList(ArrayList<questioncontentListBean> questioncontentList) {
+            public void setQuestioncontentList(ArrayList<com.velmedex.project.bean.questioncontentListBean> questioncontentList) {
                 this.questioncontentList = questioncontentList;
             }
 
@@ -691,7 +691,8 @@ public class QuestionBean implements Serializable {
 
             /**
              * One option of a question, given as a key and its text. This type does not declare
-             * Serializable.
+             * Serializable and is no longer the element type of questioncontentList, which holds
+             * the top-level bean.questioncontentListBean instead.
              */
             public static class questioncontentListBean {
 

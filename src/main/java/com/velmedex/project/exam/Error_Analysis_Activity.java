@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import com.velmedex.project.R;
 import com.velmedex.project.base.BaseSimpleActivity;
-import com.velmedex.project.bean.EvenBaseBean;
+import com.velmedex.project.bean.QuestionEvent;
 import com.velmedex.project.bean.MsgEvent;
 import com.velmedex.project.bean.QuestionBaseBean;
 import com.velmedex.project.bean.QuestionBean;
@@ -160,13 +160,13 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
      * registration happens in onCreate.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EvenBaseBean event) {
+    public void onEventMainThread(QuestionEvent event) {
         Log.i("yxp", "------------------1");
         if (event != null) {
             // Only type 1 replaces the shared list; other types reuse whatever list is already
             // held.
             if (event.getType() == 1) {
-                baseBean = event.getBaseBean();
+                baseBean = event.getQuestionBaseBean();
             }
             // Reads the current page before jumping, so the title and counter show that page; an
             // empty list makes this get fail.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velmedex.project.R;
-import com.velmedex.project.adapter.ExpositionCardAdapter;
+import com.velmedex.project.adapter.PracticeReportAdapter;
 import com.velmedex.project.base.BaseSimpleActivity;
 import com.velmedex.project.bean.QuestionBaseBean;
 import com.velmedex.project.util.SystemBarHelper;
@@ -44,7 +44,11 @@ public class ExpositionCardActivity extends BaseSimpleActivity {
     @BindView(R.id.title_top_ly)
     RelativeLayout titleTopLy;
 
-    private ExpositionCardAdapter cardAdapter;
+    /**
+     * The essay card shows the same numbered circles as the practice report; essay questions are
+     * never marked finished, so every cell stays in the unanswered style.
+     */
+    private PracticeReportAdapter cardAdapter;
     ArrayList<QuestionBaseBean> baseBean = new ArrayList<>();
     @BindView(R.id.exposition_card_titel)
     TextView expositionCardTitel;
@@ -64,7 +68,7 @@ public class ExpositionCardActivity extends BaseSimpleActivity {
         }
         layoutTitleBarTitleTv.setText("答题卡");
 
-        cardAdapter = new ExpositionCardAdapter(this, baseBean);
+        cardAdapter = new PracticeReportAdapter(this, baseBean);
         expositionCardGrid.setAdapter(cardAdapter);
         expositionCardGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

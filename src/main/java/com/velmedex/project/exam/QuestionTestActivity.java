@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import com.velmedex.project.R;
 import com.velmedex.project.base.BaseSimpleActivity;
-import com.velmedex.project.bean.EvenBaseBean;
+import com.velmedex.project.bean.QuestionEvent;
 import com.velmedex.project.bean.MsgEvent;
 import com.velmedex.project.bean.QuestionBaseBean;
 import com.velmedex.project.bean.QuestionBean;
@@ -1155,7 +1155,7 @@ public class QuestionTestActivity extends BaseSimpleActivity {
         public Fragment getItem(int position) {
             // Each time a fragment is created, the whole list is re-posted as sticky, so the new
             // fragment can read it when it registers.
-            EventBus.getDefault().postSticky(new EvenBaseBean(baseBean, 1));
+            EventBus.getDefault().postSticky(new QuestionEvent(baseBean, 1));
             return QuestionsFragment.newInstance(position, isAnalysis, isAnalysisOpen);
 
         }

@@ -35,7 +35,7 @@ import com.velmedex.project.R;
 import com.velmedex.project.adapter.ExpositionAdapter;
 import com.velmedex.project.adapter.PicAdapter;
 import com.velmedex.project.base.BaseFragment;
-import com.velmedex.project.bean.EvenBaseBean;
+import com.velmedex.project.bean.QuestionEvent;
 import com.velmedex.project.bean.MsgEvent;
 import com.velmedex.project.bean.QuestionBaseBean;
 import com.velmedex.project.bean.QuestionContextListBean;
@@ -323,11 +323,11 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EvenBaseBean event) {
+    public void onEventMainThread(QuestionEvent event) {
         Log.i("yxp", event.hashCode() + "----");
 
         if (event.getType() == 1) {
-            result = event.getBaseBean();
+            result = event.getQuestionBaseBean();
         }
     }
 

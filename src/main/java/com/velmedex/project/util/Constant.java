@@ -11,6 +11,9 @@ public class Constant {
      */
     public static int COUNTDOWN=60;
 
+    // Address of the question-bank server; the start-up and the tests point it at the server they run.
+    public static String BASE_URL = "http://localhost:8080/";
+
     public static String sign = "YOUR_SIGN_KEY";//key
 
     public static String appkey="YOUR_APP_KEY";// 相当于token
