@@ -103,6 +103,37 @@ public class AppDriver {
         stack.add(Robolectric.buildActivity(type, intent).setup());
     }
 
+    /** Taps the view with this id on the current screen and lets the app react. */
+    public Activity click(int id) throws Exception {
+        View view = current().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + id + " on " + describe(current()));
+        }
+        view.performClick();
+        return run(100);
+    }
+
+    /** Types into the text field with this id (or the first one inside it) on the current screen. */
+    public void type(int id, String text) throws Exception {
+        View view = current().findViewById(id);
+        while (view instanceof ViewGroup && !(view instanceof TextView)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        ((TextView) view).setText(text);
+        run(0);
+    }
+
+    /** Logs in on the login screen the way a user does: number, next, the code the server sent, log in. */
+    public Activity logIn(String mobile) throws Exception {
+        type(R.id.phone, mobile);
+        click(R.id.submit);
+        runUntil(() -> server.lastCode(mobile) != null);
+        type(R.id.pc_1, server.lastCode(mobile));
+        Activity login = current();
+        click(R.id.submit);
+        return runUntil(() -> current() != login);
+    }
+
     /** The activity's class and the texts a user sees on it, one a line. */
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder(activity == null ? "no activity" : activity.getClass().getName());

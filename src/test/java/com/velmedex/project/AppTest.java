@@ -1,0 +1,42 @@
+package com.velmedex.project;
+
+import com.velmedex.project.mvp.LoginSP;
+import com.velmedex.project.mvp.activity.ChoiceExamActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.QuestionBankServer;
+
+/**
+ * Base of the app's tests: each runs the app from its start against the server replacement. The
+ * app's process-wide singletons outlive a Robolectric test, so they are reset as a new process
+ * would have them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static final AtomicInteger users = new AtomicInteger();
+    protected final AppDriver app = new AppDriver();
+    protected QuestionBankServer server;
+
+    @Before
+    public void freshProcess() throws Exception {
+        Field login = LoginSP.class.getDeclaredField("sInstance");
+        login.setAccessible(true);
+        login.set(null, null);
+        EventBus.getDefault().removeAllStickyEvents();
+        ChoiceExamActivity.cityid = "";
+        ChoiceExamActivity.cityname = "";
+        server = AppDriver.server();
+    }
+
+    /** A phone number no test has used yet, so each test has a new user. */
+    protected static String newMobile() {
+        return String.format("139%08d", users.incrementAndGet() + (System.nanoTime() % 1000) * 1000);
+    }
+}
