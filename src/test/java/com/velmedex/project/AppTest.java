@@ -1,7 +1,10 @@
 package com.velmedex.project;
 
 import com.velmedex.project.mvp.LoginSP;
+import android.widget.ListView;
+
 import com.velmedex.project.mvp.activity.ChoiceExamActivity;
+import com.velmedex.project.mvp.activity.ExamAddressActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -33,6 +36,24 @@ public abstract class AppTest {
         ChoiceExamActivity.cityid = "";
         ChoiceExamActivity.cityname = "";
         server = AppDriver.server();
+    }
+
+    /**
+     * Starts the app and goes through login and the area choice as a new user does, ending on
+     * the main screen; returns that user's phone number.
+     */
+    protected String startLoggedIn() throws Exception {
+        app.launch(2500);
+        String mobile = newMobile();
+        app.logIn(mobile);
+        app.click(R.id.choice);
+        ListView areas = app.current().findViewById(R.id.examlist);
+        app.runUntil(() -> areas.getAdapter() != null);
+        areas.performItemClick(null, 0, 0);
+        app.click(R.id.layout_title_bar_right_tv);
+        app.runUntil(() -> app.current() instanceof ExamAddressActivity);
+        app.click(R.id.start);
+        return mobile;
     }
 
     /** A phone number no test has used yet, so each test has a new user. */

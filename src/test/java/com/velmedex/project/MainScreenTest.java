@@ -34,14 +34,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void tabsSwapFragmentsAndHighlightTheActiveOne() throws Exception {
-        app.launch(2500);
-        app.logIn(newMobile());
-        app.click(R.id.choice);
-        app.runUntil(() -> ((android.widget.ListView) app.current().findViewById(R.id.examlist)).getAdapter() != null);
-        ((android.widget.ListView) app.current().findViewById(R.id.examlist)).performItemClick(null, 0, 0);
-        app.click(R.id.layout_title_bar_right_tv);
-        app.runUntil(() -> !(app.current() instanceof com.velmedex.project.mvp.activity.ChoiceExamActivity));
-        app.click(R.id.start);
+        startLoggedIn();
         assertEquals(MainActivity.class, app.current().getClass());
 
         int active = app.current().getResources().getColor(R.color.aff6559);
