@@ -32,7 +32,10 @@ public abstract class AppTest {
         Field login = LoginSP.class.getDeclaredField("sInstance");
         login.setAccessible(true);
         login.set(null, null);
-        EventBus.getDefault().removeAllStickyEvents();
+        // A new bus: no sticky events, and no subscribers left over from an earlier test's screens.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         ChoiceExamActivity.cityid = "";
         ChoiceExamActivity.cityname = "";
         server = AppDriver.server();
