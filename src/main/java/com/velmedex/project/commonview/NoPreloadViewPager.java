@@ -20,6 +20,10 @@ import android.widget.FrameLayout;
  * The adapter's count is read again on every move, so callers may grow or shrink the list behind
  * the adapter and call setCurrentItem without notifyDataSetChanged; an index past either end is
  * clamped to the pages that exist.
+ *
+ * Like ViewPager, no page is built before the pager's first layout: an adapter set and an item
+ * chosen while the screen is being created are shown when the pager is first measured, so data
+ * that arrives in the meantime (the screens' sticky events) is what the first page shows.
  */
 public class NoPreloadViewPager extends FrameLayout {
 
@@ -58,6 +62,10 @@ public class NoPreloadViewPager extends FrameLayout {
      * Index of the page on screen, -1 when none is.
      */
     private int mShownItem = -1;
+    /**
+     * True until the pager has been measured once; pages are built from then on.
+     */
+    private boolean mFirstLayout = true;
 
     private final int mTouchSlop;
     private final int mMinFlingVelocity;
@@ -112,7 +120,9 @@ public class NoPreloadViewPager extends FrameLayout {
         mAdapter = adapter;
         if (mAdapter != null) {
             mAdapter.registerDataSetObserver(mObserver);
-            populate(0);
+            if (!mFirstLayout) {
+                populate(0);
+            }
         }
     }
 
@@ -129,14 +139,27 @@ public class NoPreloadViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        populate(item);
+        setCurrentItem(item, false);
     }
 
     /**
      * Pages are swapped without an animation, so smoothScroll makes no difference.
      */
     public void setCurrentItem(int item, boolean smoothScroll) {
-        populate(item);
+        if (mFirstLayout) {
+            mCurItem = item;
+        } else {
+            populate(item);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mFirstLayout) {
+            mFirstLayout = false;
+            populate(mCurItem);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
@@ -200,7 +223,7 @@ public class NoPreloadViewPager extends FrameLayout {
      * unchanged; otherwise it is rebuilt at the current index (clamped to the new count).
      */
     private void dataSetChanged() {
-        if (mAdapter == null) {
+        if (mAdapter == null || mFirstLayout) {
             return;
         }
         int count = mAdapter.getCount();
