@@ -183,7 +183,7 @@ public class AnswerCardActivity extends BaseSimpleActivity {
                                     if (baseBean.get(j).isChooseResult()) {//判断答案是否正确
                                         System.out.println("答案是答对的答案===" + baseBean.get(j).getRightAnswer() + "==第几题" + j);
                                         JSONArray Array = new JSONArray();
-                                        if ("10".equals(baseBean.get(j).getQuestionTypeId()) || "35".equals(baseBean.get(j).getQuestionTypeId())) {//判断是否是多选题
+                                        if ("20".equals(baseBean.get(j).getQuestionTypeId()) || "35".equals(baseBean.get(j).getQuestionTypeId())) {//判断是否是多选题
                                             for (int k = 0; k < baseBean.get(j).getRightList().size(); k++) {
                                                 Array.put(Helper.asciiToString(baseBean.get(j).getRightList().get(k)));
                                             }
@@ -194,7 +194,7 @@ public class AnswerCardActivity extends BaseSimpleActivity {
 
                                     } else {
                                         JSONArray Array = new JSONArray();
-                                        if ("10".equals(baseBean.get(j).getQuestionTypeId()) || "35".equals(baseBean.get(j).getQuestionTypeId())) {//判断是否是多选题
+                                        if ("20".equals(baseBean.get(j).getQuestionTypeId()) || "35".equals(baseBean.get(j).getQuestionTypeId())) {//判断是否是多选题
                                             for (int k = 0; k < baseBean.get(j).getResultList().size(); k++) {
                                                 Array.put(Helper.asciiToString(baseBean.get(j).getResultList().get(k)));
                                             }

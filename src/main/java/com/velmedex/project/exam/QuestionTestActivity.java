@@ -933,11 +933,11 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                                                         // A new array is built for each question so that no
                                                         // two entries share one instance.
                                                         JSONArray Array = new JSONArray();//避免数据的循环利用
-                                                        // Type ids "10" and "35" send the stored key list,
-                                                        // converted back from ascii form. Other types send
-                                                        // the single option position. A right answer sends
+                                                        // Multiple-choice type ids "20" and "35" send the stored
+                                                        // key list, converted back from ascii form. Other types
+                                                        // send the single option position. A right answer sends
                                                         // rightList; a wrong answer sends resultList.
-                                                        if ("10".equals(baseBean.get(j).getQuestionTypeId())||"35"
+                                                        if ("20".equals(baseBean.get(j).getQuestionTypeId())||"35"
                                                                 .equals(baseBean.get(j).getQuestionTypeId())) {
 
 
@@ -952,7 +952,7 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                                                         stoneObject.put("UserAnswer", Array);
                                                     } else {
                                                         JSONArray Array = new JSONArray();//避免数据的循环利用
-                                                        if ("10".equals(baseBean.get(j).getQuestionTypeId())||"35"
+                                                        if ("20".equals(baseBean.get(j).getQuestionTypeId())||"35"
                                                                 .equals(baseBean.get(j).getQuestionTypeId())) {
                                                             for (int r = 0; r < baseBean.get(j).getResultList().size(); r++) {
                                                                 Array.put(r, Helper.asciiToString(baseBean.get(j).getResultList().get(r)));
@@ -1061,7 +1061,7 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                                                 System.out.println("答题时间===" + baseBean.get(j).getQuestiontime() + "==第几题" + j);
                                                 if (baseBean.get(j).isChooseResult()) {
                                                     JSONArray Array = new JSONArray();//避免数据的循环利用
-                                                    if ("10".equals(baseBean.get(j).getQuestionTypeId())||"35"
+                                                    if ("20".equals(baseBean.get(j).getQuestionTypeId())||"35"
                                                             .equals(baseBean.get(j).getQuestionTypeId())) {
                                                         for (int r = 0; r < baseBean.get(j).getRightList().size(); r++) {
                                                             Array.put(r, Helper.asciiToString(baseBean.get(j).getRightList().get(r)));
@@ -1075,7 +1075,7 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                                                     stoneObject.put("UserAnswer", Array);
                                                 } else {
                                                     JSONArray Array = new JSONArray();//避免数据的循环利用
-                                                    if ("10".equals(baseBean.get(j).getQuestionTypeId())||"35"
+                                                    if ("20".equals(baseBean.get(j).getQuestionTypeId())||"35"
                                                             .equals(baseBean.get(j).getQuestionTypeId())) {
                                                         for (int r = 0; r < baseBean.get(j).getResultList().size(); r++) {
                                                             Array.put(r, Helper.asciiToString(baseBean.get(j).getResultList().get(r)));
