@@ -181,8 +181,6 @@ public class QuestionTestActivity extends BaseSimpleActivity {
 
         //设置题目进行的时间
         isExam = getIntent().getBooleanExtra(IS_EXAM, false);
-        if (isExam)
-            startTimer();
 
         //设置标题
         if (Constant.title_tv.equals("1")) {
@@ -281,8 +279,7 @@ public class QuestionTestActivity extends BaseSimpleActivity {
 
     @Override
     protected void onPause() {
-        // Cancelling keeps the last ticked value in currentTime. onResume does not start a new
-        // timer.
+        // Cancelling keeps the last ticked value in currentTime; onResume starts a new timer from it.
         if (isExam){
 
             countDownTimer.cancel();
@@ -293,6 +290,8 @@ public class QuestionTestActivity extends BaseSimpleActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (isExam)
+            startTimer();
     }
 
     @Override
