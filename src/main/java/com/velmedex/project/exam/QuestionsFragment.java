@@ -732,7 +732,6 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
 
                     setRightChecbox(listCheck.get(i));
                     listCheck.get(i).setTextColor(getContext().getResources().getColor(R.color.a00BF62));
-                    result.get(position).getRightList().add(i);
                     break;
                 }
 
