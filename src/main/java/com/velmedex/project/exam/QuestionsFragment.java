@@ -462,7 +462,7 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
                 AppCompatRadioButton right = listRadio.get(result.get(position).getRightAnswer() - 1);
                 right.setTextColor(getContext().getResources().getColor(R.color.a00BF62));
                 setRightDrable(right);
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 System.out.println("数组越界！");
                 e.printStackTrace();//捕捉后输出异常
             }
