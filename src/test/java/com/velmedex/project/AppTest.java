@@ -32,7 +32,9 @@ public abstract class AppTest {
         Field login = LoginSP.class.getDeclaredField("sInstance");
         login.setAccessible(true);
         login.set(null, null);
-        EventBus.getDefault().removeAllStickyEvents();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         ChoiceExamActivity.cityid = "";
         ChoiceExamActivity.cityname = "";
         server = AppDriver.server();
