@@ -1,0 +1,65 @@
+package com.velmedex.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import com.velmedex.project.bean.QuestionBaseBean;
+import com.velmedex.project.exam.Error_Analysis_Activity;
+import com.velmedex.project.exam.PracticeReportActivity;
+import com.velmedex.project.util.MySharedPreferences;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J12 reviewing a handed-in real paper: its wrong answers page by page with their analysis, collecting, font size. */
+public class AnalysisReviewTest extends PaperTest {
+
+    private void assertReviewed(QuestionBaseBean q, String counter) {
+        assertEquals(counter, text(R.id.que_num));
+        assertEquals(q.getTitle(), text(R.id.que_conect));
+        assertTrue(text(page(), R.id.que_title).startsWith(q.getFormatContent().replaceAll("</?p>", "")));
+        assertEquals("正确答案" + keys(q).get(0) + "，您的答案" + given.get(q.getQuestionId()).get(0), text(page(), R.id.que_answer));
+        assertEquals(q.getQuestionsAnswerInfo().getFormatContent().replaceAll("</?p>", ""), text(page(), R.id.que_analysis).trim());
+    }
+
+    @Test
+    public void reviewPagesThroughTheWrongAnswersWithTheirAnalysis() throws Exception {
+        realPaper(0);
+        answer(0, false);
+        answer(1, true);
+        answer(3, false);
+        app.click(R.id.question_submit);
+        app.click(R.id.submit);
+        tap(dialog().findViewById(R.id.dialog_ok));
+        app.runUntil(() -> app.current() instanceof PracticeReportActivity);
+
+        app.click(R.id.report_error_analysis);
+        assertTrue(app.current() instanceof Error_Analysis_Activity);
+        assertReviewed(question(0), "1/2");
+        swipe(R.id.main_viewpager, true);
+        assertReviewed(question(3), "2/2");
+        swipe(R.id.main_viewpager, true);
+        assertEquals("the last page stays", "2/2", text(R.id.que_num));
+
+        String id = question(3).getRealQuestionId();
+        app.click(R.id.collect);
+        app.runUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.collected(mobile).contains(id));
+        app.click(R.id.collect);
+        app.runUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.collected(mobile).contains(id));
+
+        app.click(R.id.settingtv);
+        tap(popup().findViewById(R.id.first));
+        assertEquals(1, MySharedPreferences.getInstance(app.current()).getTextSize());
+        float small = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, app.current().getResources().getDisplayMetrics());
+        assertEquals(small, ((TextView) page().findViewById(R.id.que_analysis)).getTextSize(), 0.01);
+        swipe(R.id.main_viewpager, false);
+        assertReviewed(question(0), "1/2");
+        assertEquals(small, ((TextView) page().findViewById(R.id.que_title)).getTextSize(), 0.01);
+    }
+}
