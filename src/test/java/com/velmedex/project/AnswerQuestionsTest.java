@@ -22,6 +22,9 @@ import com.velmedex.project.util.MySharedPreferences;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** J9 answering questions: exam and practice modes, marking, analysis, font size, collection, timer, saving on back. */
 public class AnswerQuestionsTest extends PaperTest {
 
@@ -78,7 +81,7 @@ public class AnswerQuestionsTest extends PaperTest {
         smartPractice();
         assertEquals("考点练习", text(R.id.titletv));
         assertEquals(View.GONE, app.current().findViewById(R.id.question_timer).getVisibility());
-        java.util.List<Integer> singles = new java.util.ArrayList<>();
+        List<Integer> singles = new ArrayList<>();
         int multi = -1;
         for (int i = 0; i < paper().size(); i++) {
             if ("10".equals(question(i).getQuestionTypeId())) {

@@ -33,9 +33,8 @@ import java.util.Map;
 /** Helpers of the question-screen tests: opening a paper from the aptitude home and answering it as a user taps. */
 public abstract class PaperTest extends AppTest {
     protected String mobile;
-    /** The letters the user chose, by question id, in the order answered. */
+    /** The letters the user chose by question id, and the score of the right ones. */
     protected final Map<String, List<String>> given = new LinkedHashMap<>();
-    /** The score of the questions answered right. */
     protected float score;
 
     static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
@@ -83,7 +82,7 @@ public abstract class PaperTest extends AppTest {
     }
 
     protected static QuestionBaseBean question(int i) {
-        return paper().get(i);
+        return QuestionTestActivity.baseBean.get(i);
     }
 
     protected static int shown() {
