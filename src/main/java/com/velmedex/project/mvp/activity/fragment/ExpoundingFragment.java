@@ -212,6 +212,8 @@ public class ExpoundingFragment extends BaseFragment implements OnItemClickListe
         getData();
         getType();
         initPicker();
+        adapter = new ExpoundingAdapter(getActivity(), mData);
+        exlist.setAdapter(adapter);
         CommentModel.getInstant().getAptiudeTest_banner(Constant.essay, "1", new CallBack() {
             @Override
             public void onSuccess(Object o, boolean isSuccess, String msg) {
