@@ -169,6 +169,9 @@ public class ChapterContactActivity extends BaseSimpleActivity implements Chapte
             public void onSuccess(Object o, boolean isSuccess, String msg) {
                 dialog.cancel();
                 Helper.gotoLogin(isSuccess);
+                if (!isSuccess) {
+                    return;
+                }
                 qdata = (QuestionBean) o;
 
                 System.out.println("题库大小111===" + qdata.getPaperTitle());

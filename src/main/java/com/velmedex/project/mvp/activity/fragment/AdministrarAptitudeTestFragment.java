@@ -155,6 +155,9 @@ public class AdministrarAptitudeTestFragment extends BaseFragment implements OnI
                         // if the code below throws.
                         dialog.cancel();
                         Helper.gotoLogin(isSuccess);
+                        if (!isSuccess) {
+                            return;
+                        }
                         qdata = (QuestionBean) o;
                         System.out.println("题库大小111===" + qdata.getPaperTitle());
                         // This assumes the result has at least one question group. An empty list
@@ -436,6 +439,9 @@ public class AdministrarAptitudeTestFragment extends BaseFragment implements OnI
 
                                 dialog.cancel();
                                 Helper.gotoLogin(isSuccess);
+                                if (!isSuccess) {
+                                    return;
+                                }
                                 qdata = (QuestionBean) o;
                                 EventBus.getDefault().postSticky(qdata);
                                 intent = new Intent(getActivity(), QuestionTestActivity.class);
