@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +35,7 @@ public abstract class HomeTestBase extends AppTest {
     protected final List<QuestionBean> posted = new ArrayList<>();
 
     @Before
-    public void newBusAndRecord() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void recordPostedQuestions() throws Exception {
         EventBus.getDefault().register(this);
     }
 
