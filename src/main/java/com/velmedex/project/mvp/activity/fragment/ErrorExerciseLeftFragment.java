@@ -65,6 +65,8 @@ public class ErrorExerciseLeftFragment extends BaseFragment implements SwipeRefr
         public void onItemClick(View v, Error_item_adapter.ViewName viewName, final int position) {
             switch (v.getId()){
                 case R.id.my_collect_item_ly:
+                    // qdata is the last page only; position counts the rows of all pages loaded, less those deleted
+                    qdata.getQuestionBaseList().get(0).setQuestionList(data);
                     EventBus.getDefault().postSticky(qdata);
                     Constant.title_tv="7";
 

@@ -88,6 +88,8 @@ public class ErrorExerciseRightFragment extends BaseFragment implements SwipeRef
                     break;
                 case R.id.my_collect_item_ly:
                     //数据传递过去
+                    // qdata is the last page only; position counts the rows of all pages loaded, less those deleted
+                    qdata.getQuestionBaseList().get(0).setQuestionList(data);
                     EventBus.getDefault().postSticky(qdata);
                     Intent intent = new Intent(getActivity(), ExpositionTestActivity.class);
                     intent.putExtra("isAnalysis", true);//判断是否从解析进去的标志
