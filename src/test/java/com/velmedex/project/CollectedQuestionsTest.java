@@ -1,0 +1,72 @@
+package com.velmedex.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velmedex.project.exam.QuestionTestActivity;
+import com.velmedex.project.mvp.activity.MainActivity;
+import com.velmedex.project.mvp.activity.MyCollectActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J17 collected questions: the aptitude list from the server, opening one, uncollecting there and from the list. */
+public class CollectedQuestionsTest extends PaperTest {
+
+    private View row(int i) throws Exception {
+        RecyclerView list = app.current().findViewById(R.id.my_collection_listView);
+        app.runUntil(() -> list.findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    @Test
+    public void collectedQuestionsAreListedOpenedAndUncollected() throws Exception {
+        smartPractice();
+        List<String> ids = new ArrayList<>();
+        List<String> contents = new ArrayList<>();
+        for (int i : new int[]{1, 3}) {
+            goTo(i);
+            app.click(R.id.collect);
+            app.runUntil(() -> server.collected(mobile).contains(question(shown()).getRealQuestionId()));
+            ids.add(question(i).getQuestionId());
+            contents.add(question(i).getFormatContent().replaceAll("</?p>", ""));
+        }
+        app.click(R.id.question_back);
+        assertTrue(app.current() instanceof MainActivity);
+
+        tapHome(7);
+        assertTrue(app.current() instanceof MyCollectActivity);
+        assertEquals("我的收藏", text(R.id.layout_title_bar_title_tv));
+        for (int i = 0; i < 2; i++) {
+            assertTrue(text(row(i), R.id.my_collect_content).startsWith(contents.get(i)));
+        }
+        RecyclerView list = app.current().findViewById(R.id.my_collection_listView);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        tap(row(1).findViewById(R.id.my_collect_item_ly));
+        assertTrue(app.current() instanceof QuestionTestActivity);
+        assertEquals("收藏题", text(R.id.titletv));
+        assertEquals("2/2", text(R.id.que_num));
+        assertEquals(ids.get(1), question(shown()).getQuestionId());
+        TextView collect = app.current().findViewById(R.id.collect);
+        assertEquals(app.current().getResources().getColor(R.color.aff6559), collect.getCurrentTextColor());
+        app.click(R.id.collect);
+        app.runUntil(() -> server.collected(mobile).size() == 1);
+        assertEquals(Arrays.asList(ids.get(0)), new ArrayList<>(server.collected(mobile)));
+        app.click(R.id.question_back);
+        assertTrue(app.current() instanceof MyCollectActivity);
+
+        tap(row(0).findViewById(R.id.my_collect_clear));
+        app.runUntil(() -> AppDriver.describe(app.current()).contains("暂无收藏"));
+        assertTrue(server.collected(mobile).isEmpty());
+        app.click(R.id.my_collection_right);
+        app.runUntil(() -> AppDriver.describe(app.current()).contains("暂无收藏"));
+    }
+}
