@@ -5,7 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import com.velmedex.project.bean.QuestionBaseBean;
+import com.velmedex.project.bean.QuestionBean;
+import com.velmedex.project.mvp.activity.MyCollectInfoActivity;
+import com.velmedex.project.mvp.model.CallBack;
+import com.velmedex.project.mvp.model.CommentModel;
+import com.velmedex.project.util.Constant;
 
 import com.velmedex.project.exam.QuestionTestActivity;
 import com.velmedex.project.mvp.activity.MainActivity;
@@ -68,5 +76,35 @@ public class CollectedQuestionsTest extends PaperTest {
         assertTrue(server.collected(mobile).isEmpty());
         app.click(R.id.my_collection_right);
         app.runUntil(() -> AppDriver.describe(app.current()).contains("暂无收藏"));
+    }
+
+    @Test
+    public void collectInfoShowsOneCollectedQuestionWithItsAnalysis() throws Exception {
+        smartPractice();
+        app.click(R.id.collect);
+        app.runUntil(() -> server.collected(mobile).size() == 1);
+        QuestionBaseBean collected = question(shown());
+        app.click(R.id.question_back);
+        QuestionBean[] list = new QuestionBean[1];
+        CommentModel.getInstant().getCollect(Constant.adutst, new CallBack() {
+            @Override
+            public void onSuccess(Object o, boolean isSuccess, String msg) {
+                list[0] = (QuestionBean) o;
+            }
+
+            @Override
+            public void onFailure(String fail) {
+            }
+        });
+        app.runUntil(() -> list[0] != null);
+        MyCollectInfoActivity.getInstance(app.current(), list[0].getQuestionBaseList().get(0).getQuestionList().get(0));
+        app.run(100);
+        assertTrue(app.current() instanceof MyCollectInfoActivity);
+        String screen = AppDriver.describe(app.current());
+        assertTrue(screen, screen.contains(collected.getFormatContent().replaceAll("</?p>", "")));
+        assertTrue(screen, screen.contains("正确答案" + String.join(", ", keys(collected))));
+        assertTrue(screen, screen.contains(collected.getQuestionsAnswerInfo().getFormatContent().replaceAll("</?p>", "")));
+        RadioGroup options = app.current().findViewById(R.id.collect_info_radioGroup);
+        assertEquals(collected.getQuestioncontentList().size(), options.getChildCount());
     }
 }

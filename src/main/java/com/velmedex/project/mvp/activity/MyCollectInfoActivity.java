@@ -1,8 +1,8 @@
 /*
  * Displays one collected question that is handed over in the launching intent. getInstance puts
  * the question bean into the intent under the key "questionListBean". initView applies the
- * status-bar setup and reads the bean back into dataBean. Taps on the back icon and on the
- * see-analysis view both go to onViewClicked.
+ * status-bar setup, reads the bean back into dataBean and shows the question with its answer and
+ * analysis. Taps on the back icon and on the see-analysis view both go to onViewClicked.
  */
 package com.velmedex.project.mvp.activity;
 
@@ -10,9 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import butterknife.OnClick;
 import com.velmedex.project.R;
 import com.velmedex.project.base.BaseSimpleActivity;
 import com.velmedex.project.bean.QuestionBean;
+import com.velmedex.project.bean.questioncontentListBean;
 import com.velmedex.project.util.SystemBarHelper;
 
 public class MyCollectInfoActivity extends BaseSimpleActivity {
@@ -90,6 +93,20 @@ public class MyCollectInfoActivity extends BaseSimpleActivity {
         }
         // The cast holds only if the caller stored a questionListBean under this key.
         dataBean = (QuestionBean.QuestionBaseListBean.questionListBean) getIntent().getSerializableExtra("questionListBean");
+        // The question, its options and, below them, its answer, the user's statistics and the
+        // analysis, worded as on the question screens.
+        collectInfoTitle.setText("(" + dataBean.getRealPaperTitle() + ")");
+        collectInfoContent.setText(Html.fromHtml(dataBean.getFormatContent()));
+        for (questioncontentListBean option : dataBean.getQuestioncontentList()) {
+            RadioButton button = new RadioButton(this);
+            button.setText(Html.fromHtml(option.getSelectKey() + ". " + option.getSelectValue()));
+            button.setEnabled(false);
+            collectInfoRadioGroup.addView(button);
+        }
+        String answer = dataBean.getQuestionsAnswerInfo().getAnswerArray().toString().replace("[", "").replace("]", "");
+        collectInfoAnswer.setText(Html.fromHtml("正确答案" + "<font color='#00bf62'>" + answer + "</font>"));
+        collectInfoStatistics.setText(Html.fromHtml("个人统计：作答本题" + "<font color='#00bf62'>" + dataBean.getAnswerCount() + "</font><font color='#333333'>次，做错" + "</font><font color='#ff6559'>" + dataBean.getAnswerErrorCount() + "</font>次"));
+        collectInfoAnalysis.setText(Html.fromHtml(dataBean.getQuestionsAnswerInfo().getFormatContent()));
     }
 
     @Override
