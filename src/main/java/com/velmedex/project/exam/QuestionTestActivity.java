@@ -467,13 +467,14 @@ public class QuestionTestActivity extends BaseSimpleActivity {
 
             // Scans from the end for the last answered question. position becomes its index + 1,
             // which is the page right after it. Example: with 10 questions, if the last answered
-            // one is index 3, position becomes 4. If nothing is answered, position keeps the value
-            // from the intent.
+            // one is index 3, position becomes 4; when the last question itself is answered, it
+            // stays on that question. If nothing is answered, position keeps the value from the
+            // intent.
             if (isHistory) {//练习历史调到未做的题
 
                 for (int h = baseBean.size(); h > 0; h--) {
                     if (baseBean.get(h - 1).isFinishAnswer()) {
-                        position = h;
+                        position = Math.min(h, baseBean.size() - 1);
                         break;
 
                     }
