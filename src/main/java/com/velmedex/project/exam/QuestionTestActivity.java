@@ -450,6 +450,11 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                                     if (base.getQuestioncontentList().get(k).getSelectKey().equals(base.getQuestionsAnswerInfo().getAnswerArray().get(0))){
                                         base.setRightAnswer(k+1);
                                     }
+                                    // A wrong multiple choice is shown and handed in again from
+                                    // resultList, the 1-based positions of all the keys chosen.
+                                    if (base.getUserAnswerInfo().getUserAnswer().contains(base.getQuestioncontentList().get(k).getSelectKey())){
+                                        base.getResultList().add(k+1);
+                                    }
                                 }
                             }
                         }
