@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,9 +23,11 @@ import com.velmedex.project.exam.QuestionTestActivity;
 import com.velmedex.project.exam.QuestionsFragment;
 import com.velmedex.project.mvp.activity.fragment.AdministrarAptitudeTestFragment;
 import com.velmedex.project.mvp.activity.fragment.MainIndexFragment;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -190,5 +193,46 @@ public abstract class PaperTest extends AppTest {
 
     protected boolean drawn(View view, int drawable) {
         return view.getBackground().getConstantState() == app.current().getResources().getDrawable(drawable).getConstantState();
+    }
+
+    /**
+     * Drags a list in its pull-to-refresh layout with a finger, holding before lifting it (no
+     * fling): up until the list's end shows (where it loads more), or down to its top and once more
+     * (a pull to refresh).
+     */
+    protected void drag(View list, boolean up) throws Exception {
+        View frame = (View) list.getParent();
+        boolean more;
+        do {
+            more = !up && list.canScrollVertically(-1);
+            float x = frame.getWidth() / 2f, from = frame.getHeight() * (up ? 0.9f : 0.1f), to = frame.getHeight() * (up ? 0.1f : 0.9f);
+            long t = SystemClock.uptimeMillis();
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int i = 1; i <= 10; i++) {
+                frame.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+            }
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, to, 0));
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 510, MotionEvent.ACTION_UP, x, to, 0));
+            more |= up && list.canScrollVertically(1);
+            app.run(300);
+        } while (more);
+        if (!up && ((SwipeRefreshLayout) frame).isRefreshing()) {
+            // Robolectric draws nothing, so the spinner's animation never ends to tell the listener: tell it as that end does.
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(frame)).onRefresh();
+        }
+    }
+
+    /** The rows of a list with a load-more footer (the list's own adapter, without the footer). */
+    protected static int rows(SwipeMenuRecyclerView list) {
+        return list.getOriginAdapter().getItemCount();
+    }
+
+    /** Scrolls the list to row i and returns that row's view. */
+    protected View row(RecyclerView list, int i) throws Exception {
+        list.scrollToPosition(i);
+        app.run(100);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 }
