@@ -28,6 +28,7 @@ import com.velmedex.project.mvp.model.CallBack;
 import com.velmedex.project.mvp.model.CommentModel;
 import com.velmedex.project.util.Constant;
 import com.velmedex.project.util.MySharedPreferences;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,7 +70,8 @@ public class EssayPaperTest extends AppTest {
         gridEntry(0);
         assertTrue(app.current() instanceof SatPracticeTestActivity);
         RecyclerView list = app.current().findViewById(R.id.practice_test_listView);
-        app.runUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        // Until the papers arrive, position 0 is the list's load-more footer.
+        app.runUntil(() -> ((SwipeMenuRecyclerView) list).getOriginAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         app.run(100);
         assertTrue(app.current() instanceof SatGuideActivity);

@@ -72,10 +72,9 @@ public abstract class PaperTest extends AppTest {
     /** A real paper (grid 2, the row's guide, start) in exam mode. */
     protected void realPaper(int row) throws Exception {
         openHome(2);
-        RecyclerView list = app.current().findViewById(R.id.practice_test_listView);
-        app.runUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(row).performClick();
-        app.run(100);
+        SwipeMenuRecyclerView list = app.current().findViewById(R.id.practice_test_listView);
+        app.runUntil(() -> rows(list) > row);
+        tap(row(list, row));
         app.click(R.id.guide_start);
         app.runUntil(() -> app.current() instanceof QuestionTestActivity);
     }
