@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +94,7 @@ public class PracticeHistoryTest extends PaperTest {
         assertHandedIn(paperId, "1");
         app.click(R.id.layout_title_bar_back_iv);
         assertTrue(app.current() instanceof PracticeHistoryActivity);
+        app.runUntil(() -> !((SwipeRefreshLayout) list().getParent()).isRefreshing());
 
         tap(aptitude().findViewById(R.id.history_right));
         app.runUntil(() -> rows(list()) == 1);
