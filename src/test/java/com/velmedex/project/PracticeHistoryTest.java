@@ -113,7 +113,9 @@ public class PracticeHistoryTest extends PaperTest {
             multiple++;
         }
         answer(multiple, false);
-        answer(9, false);
+        if (multiple < 9) {
+            answer(9, false);
+        }
         saveUnfinished();
         String paperId = question(0).getPaperId();
         tapHome(5);
