@@ -9,15 +9,12 @@ package com.velmedex.project.mvp.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -31,7 +28,6 @@ import butterknife.OnClick;
 import com.velmedex.project.R;
 import com.velmedex.project.base.BaseSimpleActivity;
 import com.velmedex.project.util.SystemBarHelper;
-import com.velmedex.project.util.ToastUtils;
 
 public class BannerDetaiActivity extends BaseSimpleActivity {
 
@@ -64,42 +60,12 @@ public class BannerDetaiActivity extends BaseSimpleActivity {
         }
         layoutTitleBarTitleTv.setText("详情");
 
-        WebSettings settings = wv.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        // Fit wide pages to the screen width.
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setSupportZoom(true);
-        settings.setBuiltInZoomControls(true);
-        settings.setDisplayZoomControls(false);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Banner pages may be https with http images.
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        }
-
-        wv.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Web links stay in this WebView; other schemes (tel:, mailto:, market: ...) are
-                // handed to whatever app handles them.
-                if (url.startsWith("http://") || url.startsWith("https://")) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return true;
-            }
-        });
+        wv.getSettings().setJavaScriptEnabled(true);
+        // Links open inside this WebView rather than in a browser.
+        wv.setWebViewClient(new WebViewClient());
         wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (bar == null) {
-                    return;
-                }
                 if (newProgress >= 100) {
                     bar.setVisibility(View.GONE);
                 } else {
@@ -114,23 +80,13 @@ public class BannerDetaiActivity extends BaseSimpleActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                if (layoutTitleBarTitleTv != null && !TextUtils.isEmpty(title)) {
+                if (!TextUtils.isEmpty(title)) {
                     layoutTitleBarTitleTv.setText(title);
                 }
             }
         });
 
         linkUrl = getIntent().getStringExtra("linkUrl");
-        if (TextUtils.isEmpty(linkUrl)) {
-            bar.setVisibility(View.GONE);
-            ToastUtils.showToast(this, "链接地址为空");
-            return;
-        }
-        linkUrl = linkUrl.trim();
-        // A banner link saved without a scheme would not load at all.
-        if (!linkUrl.contains("://")) {
-            linkUrl = "http://" + linkUrl;
-        }
         wv.loadUrl(linkUrl);
     }
 
@@ -166,42 +122,10 @@ public class BannerDetaiActivity extends BaseSimpleActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && wv != null && wv.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && wv.canGoBack()) {
             wv.goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    protected void onPause() {
-        if (wv != null) {
-            wv.onPause();
-        }
-        super.onPause();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (wv != null) {
-            wv.onResume();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        // The WebView is detached and destroyed before the activity goes, so it does not keep
-        // the activity alive.
-        if (wv != null) {
-            wv.stopLoading();
-            wv.setWebChromeClient(null);
-            ViewGroup parent = (ViewGroup) wv.getParent();
-            if (parent != null) {
-                parent.removeView(wv);
-            }
-            wv.destroy();
-        }
-        super.onDestroy();
     }
 }
