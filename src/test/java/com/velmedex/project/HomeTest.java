@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -81,6 +82,9 @@ public class HomeTest extends HomeTestBase {
         ConvenientBanner<?> banner = banner(aptitude());
         assertEquals(3, pages(banner));
         assertEquals(0, bannerPage(banner));
+        // The chapter tree's arrival lays the list out again and re-attaches the banner in its header.
+        RecyclerView tree = aptitude().findViewById(R.id.home_liatView);
+        app.runUntil(() -> tree.getAdapter().getItemCount() == 4);
         app.run(3100);
         assertEquals("turns every 3 s", 1, bannerPage(banner));
 

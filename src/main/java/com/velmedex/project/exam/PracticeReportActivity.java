@@ -38,7 +38,6 @@ import com.velmedex.project.mvp.activity.SatGuideActivity;
 import com.velmedex.project.util.SystemBarHelper;
 import com.velmedex.project.util.ToastUtils;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -152,33 +151,16 @@ public class PracticeReportActivity extends BaseSimpleActivity {
         errorBean = new ArrayList<>();
         int right = 0;
         int unanswered = 0;
-        BigDecimal score = BigDecimal.ZERO;
-        boolean hasScore = false;
+        // Summed as the hand-in sums it: the scores of the right answers.
+        float score = 0f;
         for (QuestionBaseBean bean : baseBean) {
             if (!bean.isFinishAnswer()) {
                 unanswered++;
-                continue;
-            }
-            if (bean.isChooseResult()) {
+            } else if (bean.isChooseResult()) {
                 right++;
-                // Score strings are summed only when numeric; a paper whose questions carry no
-                // score shows no score line.
-                BigDecimal questionScore = parseScore(bean.getQuestionScore());
-                if (questionScore != null) {
-                    score = score.add(questionScore);
-                    hasScore = true;
-                }
+                score = score + Float.valueOf(bean.getQuestionScore());
             } else {
                 errorBean.add(bean);
-            }
-        }
-        // A paper with scores but no right answer still shows its 0 score.
-        if (!hasScore) {
-            for (QuestionBaseBean bean : baseBean) {
-                if (parseScore(bean.getQuestionScore()) != null) {
-                    hasScore = true;
-                    break;
-                }
             }
         }
         int total = baseBean.size();
@@ -191,26 +173,10 @@ public class PracticeReportActivity extends BaseSimpleActivity {
         reportRight.setText("答对 " + right + " 题");
         reportError.setText("答错 " + errorBean.size() + " 题");
         reportUnanswer.setText("未答 " + unanswered + " 题");
-        if (hasScore) {
-            reportScore.setVisibility(View.VISIBLE);
-            reportScore.setText("得分: " + score.stripTrailingZeros().toPlainString() + "分");
-        } else {
-            reportScore.setVisibility(View.GONE);
-        }
+        reportScore.setText("得分: " + score + "分");
 
         adapter.setData(baseBean);
         adapter.notifyDataSetChanged();
-    }
-
-    private static BigDecimal parseScore(String score) {
-        if (TextUtils.isEmpty(score)) {
-            return null;
-        }
-        try {
-            return new BigDecimal(score.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     /**
@@ -224,9 +190,6 @@ public class PracticeReportActivity extends BaseSimpleActivity {
         if (list.size() == 0) {
             ToastUtils.showToast(this, errorOnly ? "本次练习没有错题" : "暂无试题");
             return;
-        }
-        if (position < 0 || position >= list.size()) {
-            position = 0;
         }
         // The pager's count is read from this static when its adapter is set, before the event
         // arrives, so it is filled first to make the count match the list from the start.

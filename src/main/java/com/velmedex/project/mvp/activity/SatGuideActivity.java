@@ -102,11 +102,6 @@ public class SatGuideActivity extends BaseSimpleActivity {
         if (!TextUtils.isEmpty(cat)) {
             catid = cat;
         }
-        if (data == null) {
-            ToastUtils.showToast(this, "试卷信息有误");
-            finish();
-            return;
-        }
 
         guideTitle.setText(textOr(data.getPaperTitle(), "试卷"));
         guideYear.setText("年份: " + textOr(data.getExamYear(), "--"));
@@ -118,9 +113,9 @@ public class SatGuideActivity extends BaseSimpleActivity {
         if (Constant.essay.equals(catid)) {
             guideNotice.setText("1. 点击开始答题后进入申论作答;\n2. 请仔细阅读给定资料后再作答。");
         } else {
-            guideNotice.setText("1. 点击开始答题后开始计时,时间到将自动交卷;\n"
+            guideNotice.setText("1. 点击开始答题后开始计时;\n"
                     + "2. 答题中途可暂停计时;\n"
-                    + "3. 中途退出时,已做的题会保存在练习历史中。");
+                    + "3. 中途退出时可保存本次练习,在练习历史中继续。");
         }
     }
 
