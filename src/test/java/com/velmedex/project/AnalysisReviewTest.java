@@ -1,7 +1,6 @@
 package com.velmedex.project;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.util.TypedValue;
@@ -9,11 +8,9 @@ import android.widget.TextView;
 
 import com.velmedex.project.bean.QuestionBaseBean;
 import com.velmedex.project.exam.Error_Analysis_Activity;
-import com.velmedex.project.exam.PracticeReportActivity;
 import com.velmedex.project.util.MySharedPreferences;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** J12 reviewing a handed-in real paper: its wrong answers page by page with their analysis, collecting, font size. */
 public class AnalysisReviewTest extends PaperTest {
@@ -32,10 +29,7 @@ public class AnalysisReviewTest extends PaperTest {
         answer(0, false);
         answer(1, true);
         answer(3, false);
-        app.click(R.id.question_submit);
-        app.click(R.id.submit);
-        tap(dialog().findViewById(R.id.dialog_ok));
-        app.runUntil(() -> app.current() instanceof PracticeReportActivity);
+        handInFromTheCard();
 
         app.click(R.id.report_error_analysis);
         assertTrue(app.current() instanceof Error_Analysis_Activity);
@@ -46,12 +40,7 @@ public class AnalysisReviewTest extends PaperTest {
         assertEquals("the last page stays", "2/2", text(R.id.que_num));
 
         String id = question(3).getRealQuestionId();
-        app.click(R.id.collect);
-        app.runUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.collected(mobile).contains(id));
-        app.click(R.id.collect);
-        app.runUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(server.collected(mobile).contains(id));
+        collectAndUncollect(id);
 
         app.click(R.id.settingtv);
         tap(popup().findViewById(R.id.first));

@@ -20,7 +20,6 @@ import com.velmedex.project.mvp.activity.SatPracticeTestActivity;
 import com.velmedex.project.util.MySharedPreferences;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,12 +165,7 @@ public class AnswerQuestionsTest extends PaperTest {
         assertEquals("the next page keeps the size", large, ((TextView) page().findViewById(R.id.que_title)).getTextSize(), 0.01);
 
         String id = question(1).getRealQuestionId();
-        app.click(R.id.collect);
-        app.runUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.collected(mobile).contains(id));
-        app.click(R.id.collect);
-        app.runUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(server.collected(mobile).contains(id));
+        collectAndUncollect(id);
         app.click(R.id.collect);
         app.runUntil(() -> server.collected(mobile).contains(id));
         app.click(R.id.remove);

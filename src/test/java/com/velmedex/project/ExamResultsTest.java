@@ -38,9 +38,7 @@ public class ExamResultsTest extends PaperTest {
         answered += n;
         right += n - 1;
         assertTrue(app.current() instanceof AnswerCardActivity);
-        app.click(R.id.submit);
-        tap(dialog().findViewById(R.id.dialog_ok));
-        app.runUntil(() -> app.current() instanceof PracticeReportActivity);
+        submitCard();
         app.click(R.id.layout_title_bar_back_iv);
         assertTrue(app.current() instanceof SatPracticeTestActivity);
     }
@@ -108,10 +106,7 @@ public class ExamResultsTest extends PaperTest {
         tapHome(0);
         app.runUntil(() -> app.current() instanceof QuestionTestActivity);
         answer(0, true);
-        app.click(R.id.question_submit);
-        app.click(R.id.submit);
-        tap(dialog().findViewById(R.id.dialog_ok));
-        app.runUntil(() -> app.current() instanceof PracticeReportActivity);
+        handInFromTheCard();
         app.click(R.id.layout_title_bar_back_iv);
 
         tapHome(4);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.velmedex.project.exam.AnswerCardActivity;
-import com.velmedex.project.exam.PracticeReportActivity;
 import com.velmedex.project.exam.QuestionTestActivity;
 import com.velmedex.project.mvp.activity.MainActivity;
 import com.velmedex.project.mvp.activity.SatGuideActivity;
@@ -71,9 +70,7 @@ public class PaperListTest extends PaperTest {
             answer(i, true);
         }
         assertTrue(app.current() instanceof AnswerCardActivity);
-        app.click(R.id.submit);
-        tap(dialog().findViewById(R.id.dialog_ok));
-        app.runUntil(() -> app.current() instanceof PracticeReportActivity);
+        submitCard();
         assertEquals("3", assertHandedIn("2", "1").get("PaperType").getAsString());
         app.click(R.id.layout_title_bar_back_iv);
         assertTrue(app.current() instanceof SatPracticeTestActivity);

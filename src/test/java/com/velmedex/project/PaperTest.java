@@ -1,6 +1,7 @@
 package com.velmedex.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velmedex.project.bean.QuestionBaseBean;
+import com.velmedex.project.exam.PracticeReportActivity;
 import com.velmedex.project.exam.QuestionTestActivity;
 import com.velmedex.project.exam.QuestionsFragment;
 import com.velmedex.project.mvp.activity.fragment.AdministrarAptitudeTestFragment;
@@ -26,6 +28,7 @@ import com.velmedex.project.mvp.activity.fragment.MainIndexFragment;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -233,5 +236,28 @@ public abstract class PaperTest extends AppTest {
         list.scrollToPosition(i);
         app.run(100);
         return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Hands the paper in from the answer card that is open, and waits for the report. */
+    protected void submitCard() throws Exception {
+        app.click(R.id.submit);
+        tap(dialog().findViewById(R.id.dialog_ok));
+        app.runUntil(() -> app.current() instanceof PracticeReportActivity);
+    }
+
+    /** Opens the answer card from the question screen and hands the paper in. */
+    protected void handInFromTheCard() throws Exception {
+        app.click(R.id.question_submit);
+        submitCard();
+    }
+
+    /** Collects and uncollects the question on screen; each reaches the server's collection. */
+    protected void collectAndUncollect(String id) throws Exception {
+        app.click(R.id.collect);
+        app.runUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.collected(mobile).contains(id));
+        app.click(R.id.collect);
+        app.runUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.collected(mobile).contains(id));
     }
 }

@@ -52,13 +52,6 @@ public class PracticeHistoryTest extends PaperTest {
         app.run(300);
     }
 
-    private void handInFromTheCard() throws Exception {
-        app.click(R.id.question_submit);
-        app.click(R.id.submit);
-        tap(dialog().findViewById(R.id.dialog_ok));
-        app.runUntil(() -> app.current() instanceof PracticeReportActivity);
-    }
-
     @Test
     public void recordsPageAndContinueAndReportsOpenTheReport() throws Exception {
         mobile = startLoggedIn();

@@ -21,10 +21,7 @@ public class PracticeReportTest extends PaperTest {
         for (int i = 0; i < right.length; i++) {
             answer(i, right[i]);
         }
-        app.click(R.id.question_submit);
-        app.click(R.id.submit);
-        tap(dialog().findViewById(R.id.dialog_ok));
-        app.runUntil(() -> app.current() instanceof PracticeReportActivity);
+        handInFromTheCard();
     }
 
     private void openAnalysis(int id, String title, String counter) throws Exception {

@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.velmedex.project.exam.PracticeReportActivity;
 import com.velmedex.project.exam.QuestionTestActivity;
 import com.velmedex.project.mvp.activity.EeeorExerciseActivity;
 import com.velmedex.project.mvp.activity.MainActivity;
@@ -135,10 +134,7 @@ public class WrongQuestionsTest extends PaperTest {
         answer(1, true);
         String wrong = question(0).getQuestionId();
         String shown = question(0).getFormatContent().replaceAll("</?p>", "");
-        app.click(R.id.question_submit);
-        app.click(R.id.submit);
-        tap(dialog().findViewById(R.id.dialog_ok));
-        app.runUntil(() -> app.current() instanceof PracticeReportActivity);
+        handInFromTheCard();
         app.click(R.id.layout_title_bar_back_iv);
 
         tapHome(6);
