@@ -114,6 +114,10 @@ public class AnswerQuestionsTest extends PaperTest {
         assertFalse("confirm needs a checked option", confirm.isEnabled());
         answer(multi, true);
         assertTrue(text(page(), R.id.que_answer).endsWith("回答正确"));
+        for (int i = 0; i < boxes.getChildCount() - 1; i++) {
+            boolean isKey = keys(question(multi)).contains(String.valueOf((char) ('A' + i)));
+            assertEquals("option " + i + " green iff a key", isKey, green == ((TextView) boxes.getChildAt(i)).getCurrentTextColor());
+        }
 
         answer(other, true);
         assertEquals("a right answer moves on", other + 1, shown());

@@ -24,10 +24,12 @@ import com.velmedex.project.exam.QuestionTestActivity;
 import com.velmedex.project.mvp.activity.*;
 import com.velmedex.project.mvp.activity.fragment.AdministrarAptitudeTestFragment;
 import com.velmedex.project.mvp.activity.fragment.ExpoundingFragment;
+import com.velmedex.project.mvp.activity.fragment.MainTwoFragment;
 import com.velmedex.project.util.Constant;
 import com.velmedex.project.util.SpfUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -111,6 +113,37 @@ public class HomeTest extends HomeTestBase {
         tapBanner(banner, 0);
         app.runUntil(() -> app.current() instanceof ExpositionTestActivity);
         assertEquals("2018年国家公务员考试申论真题", posted.get(1).getPaperTitle());
+    }
+
+    @Test
+    public void paperBannersAndTheGuideSendAnExpiredSessionToLogIn() throws Exception {
+        server.expireSessions(startLoggedIn());
+        ShadowToast.reset();
+        tapBanner(banner(aptitude()), 1);
+        app.runUntil(() -> app.current() instanceof LoginActivity);
+        back();
+        tapGrid(aptitude().findViewById(R.id.gridview), 2);
+        RecyclerView papers = app.current().findViewById(R.id.practice_test_listView);
+        app.runUntil(() -> papers.getChildCount() > 0);
+        papers.getChildAt(0).performClick();
+        app.run(100);
+        app.click(R.id.guide_start);
+        app.runUntil(() -> app.current() instanceof LoginActivity);
+        back();
+        assertEquals(SatGuideActivity.class, app.current().getClass());
+        back();
+        back();
+        tapBanner(banner(essay()), 0);
+        app.runUntil(() -> app.current() instanceof LoginActivity);
+        back();
+        app.click(R.id.need_btn_bar_ll);
+        ConvenientBanner<?> notices = fragment(MainTwoFragment.class).getView().findViewById(R.id.convenientBanner);
+        app.runUntil(() -> pages(notices) == 3);
+        tapBanner(notices, 2);
+        app.runUntil(() -> app.current() instanceof LoginActivity);
+        back();
+        assertTrue(posted.isEmpty());
+        assertEquals("no load failure told", 0, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -3,39 +3,28 @@ package com.velmedex.project;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.velmedex.project.exam.QuestionTestActivity;
 import com.velmedex.project.mvp.activity.BannerDetaiActivity;
 import com.velmedex.project.mvp.activity.MainActivity;
 import com.velmedex.project.mvp.activity.NeedNoticeDetailActivity;
 import com.velmedex.project.mvp.activity.fragment.MainTwoFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** J20 the notice tab: its banner and nine-entry grid open notices with the server's title and HTML content. */
-public class NoticeTabTest extends AppTest {
+public class NoticeTabTest extends HomeTestBase {
     private static final String[] NAMES = {"考试简介", "报名时间", "考试时间", "考试资料", "报考条件", "报考程序", "考试内容", "体检考察", "名单公示"};
 
     private MainTwoFragment openTab() throws Exception {
         app.click(R.id.need_btn_bar_ll);
-        for (Object f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainTwoFragment) {
-                return (MainTwoFragment) f;
-            }
-        }
-        throw new AssertionError("no notice tab");
+        return fragment(MainTwoFragment.class);
     }
 
     private String text(int id) {
@@ -72,16 +61,18 @@ public class NoticeTabTest extends AppTest {
     @Test
     public void bannerPagesComeFromTheServerAndOpenTheirLinks() throws Exception {
         startLoggedIn();
-        ViewPager pager = (ViewPager) ((android.view.ViewGroup) openTab().getView().findViewById(R.id.convenientBanner)).getChildAt(0);
-        app.runUntil(() -> pager.getChildCount() > 0);
-        Map<String, Intent> opened = new HashMap<>();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            pager.getChildAt(i).performClick();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            opened.put(next.getComponent().getClassName(), next);
-        }
-        assertEquals(2, opened.size());
-        assertEquals("2", opened.get(NeedNoticeDetailActivity.class.getName()).getStringExtra("type"));
-        assertTrue(opened.get(BannerDetaiActivity.class.getName()).getStringExtra("linkUrl").endsWith("/page/exam-guide.html"));
+        ConvenientBanner<?> banner = openTab().getView().findViewById(R.id.convenientBanner);
+        app.runUntil(() -> pages(banner) == 3);
+        tapBanner(banner, 0);
+        assertEquals(NeedNoticeDetailActivity.class, app.current().getClass());
+        assertEquals("2", app.current().getIntent().getStringExtra("type"));
+        back();
+        tapBanner(banner, 1);
+        assertEquals(BannerDetaiActivity.class, app.current().getClass());
+        assertTrue(app.current().getIntent().getStringExtra("linkUrl").endsWith("/page/exam-guide.html"));
+        back();
+        tapBanner(banner, 2);
+        app.runUntil(() -> app.current() instanceof QuestionTestActivity);
+        assertEquals("2018年国家公务员考试行测真题", posted.get(0).getPaperTitle());
     }
 }

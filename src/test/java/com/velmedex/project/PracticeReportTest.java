@@ -38,6 +38,7 @@ public class PracticeReportTest extends PaperTest {
         assertEquals("练习报告", text(R.id.layout_title_bar_title_tv));
         assertEquals(question(0).getRealPaperTitle(), text(R.id.report_paper_title));
         assertEquals("得分: " + saved + "分", text(R.id.report_score));
+        assertTrue(app.current().findViewById(R.id.report_score).isShown());
         assertEquals("共10题", text(R.id.report_total));
         assertEquals("答对 2 题", text(R.id.report_right));
         assertEquals("答错 2 题", text(R.id.report_error));

@@ -727,12 +727,11 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
             //判断正确与否
             if (Helper.equalList(result.get(position).getRightList(), result.get(position).getResultList())) { //本题正确
                 result.get(position).setChooseResult(true);
-                //只处理第一个选项
                 for (int i = 0; i < listCheck.size(); i++) {
-
-                    setRightChecbox(listCheck.get(i));
-                    listCheck.get(i).setTextColor(getContext().getResources().getColor(R.color.a00BF62));
-                    break;
+                    if (listCheck.get(i).isChecked()) {
+                        setRightChecbox(listCheck.get(i));
+                        listCheck.get(i).setTextColor(getContext().getResources().getColor(R.color.a00BF62));
+                    }
                 }
 
 

@@ -180,6 +180,9 @@ public class SatGuideActivity extends BaseSimpleActivity {
             public void onSuccess(Object o, boolean isSuccess, String msg) {
                 dialog.cancel();
                 Helper.gotoLogin(isSuccess);
+                if (!isSuccess) {
+                    return;
+                }
                 QuestionBean qdata = (QuestionBean) o;
                 // The exam screens read questionBaseList.get(0) at once, so an empty paper is not
                 // opened.

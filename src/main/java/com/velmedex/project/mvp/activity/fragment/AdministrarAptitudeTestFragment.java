@@ -309,6 +309,9 @@ public class AdministrarAptitudeTestFragment extends BaseFragment implements OnI
                     public void onSuccess(Object o, boolean isSuccess, String msg) {
                         dialog.cancel();
                         Helper.gotoLogin(isSuccess);
+                        if (!isSuccess) {
+                            return;
+                        }
                         QuestionBean qdata = (QuestionBean) o;
                         // The question data is posted as a sticky event, so the activity started
                         // next can receive it after it registers. Posting after startActivity

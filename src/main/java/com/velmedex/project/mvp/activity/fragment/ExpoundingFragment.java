@@ -405,6 +405,9 @@ public class ExpoundingFragment extends BaseFragment implements OnItemClickListe
 
                         dialog.cancel();
                         Helper.gotoLogin(isSuccess);
+                        if (!isSuccess) {
+                            return;
+                        }
                         QuestionBean qdata = (QuestionBean) o;
                         EventBus.getDefault().postSticky(qdata);
                         if (Constant.adutst.equals(id[1])) {

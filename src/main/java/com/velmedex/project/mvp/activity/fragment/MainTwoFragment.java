@@ -216,6 +216,9 @@ public class MainTwoFragment extends BaseFragment implements OnItemClickListener
                     public void onSuccess(Object o, boolean isSuccess, String msg) {
                         dialog.cancel();
                         Helper.gotoLogin(isSuccess);
+                        if (!isSuccess) {
+                            return;
+                        }
                         QuestionBean qdata = (QuestionBean) o;
                         // The question bank is posted sticky so the activity started next can read
                         // it after it registers.
