@@ -24,13 +24,6 @@ public class ExpoundingAdapter extends BaseAdapter {
         this.list = list;
     }
 
-    /**
-     * Replaces the list reference only; callers call notifyDataSetChanged to refresh.
-     */
-    public void setData(List<News.DataBean> list) {
-        this.list = list;
-    }
-
     @Override
     public int getCount() {
         return list == null ? 0 : list.size();

@@ -126,10 +126,6 @@ public class NoPreloadViewPager extends FrameLayout {
         }
     }
 
-    public PagerAdapter getAdapter() {
-        return mAdapter;
-    }
-
     public void setOnPageChangeListener(OnPageChangeListener listener) {
         mListener = listener;
     }
