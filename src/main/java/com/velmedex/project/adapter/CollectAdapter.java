@@ -17,7 +17,9 @@ import com.velmedex.project.R;
 import com.velmedex.project.base.BasesAdapter;
 import com.velmedex.project.bean.QuestionBean;
 import com.velmedex.project.bean.questioncontentListBean;
+import com.velmedex.project.util.Helper;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -59,9 +61,9 @@ public class CollectAdapter extends BasesAdapter<CollectAdapter.ViewHolder> {
                         +"</p>";
             }
         }
-        // Html.fromHtml calls imgGetter for each image tag during this call, on the calling
-        // thread.
-        holder.myCollectContent.setText(Html.fromHtml(content,imgGetter,null));
+        // The text shows at once; imgGetter runs off the main thread, and its images are shown
+        // only if this holder still shows this content by then.
+        Helper.setHtml(holder.myCollectContent, content, imgGetter);
         //點擊
         holder.myCollectItemLy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,8 +124,8 @@ public class CollectAdapter extends BasesAdapter<CollectAdapter.ViewHolder> {
     }
 
     /**
-     * Fetches each image synchronously from its URL; any failure returns null and the image is
-     * left out.
+     * Fetches each image synchronously from its URL; any failure, or content that is no image,
+     * returns null and the image is left out.
      */
     Html.ImageGetter imgGetter = new Html.ImageGetter() {
         @Override
@@ -132,9 +134,14 @@ public class CollectAdapter extends BasesAdapter<CollectAdapter.ViewHolder> {
             URL url;
             try {
                 url = new URL(source);
-                drawable = Drawable.createFromStream(url.openStream(), "");
+                try (InputStream stream = url.openStream()) {
+                    drawable = Drawable.createFromStream(stream, "");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
+            }
+            if (drawable == null) {
                 return null;
             }
 

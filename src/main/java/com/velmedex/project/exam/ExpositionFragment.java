@@ -37,6 +37,7 @@ import com.velmedex.project.commonview.MyListView;
 import com.velmedex.project.util.Helper;
 import com.velmedex.project.util.MySharedPreferences;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -141,8 +142,8 @@ public class ExpositionFragment extends BaseFragment implements ExpositionAdapte
         // Runs the left-tab branch of onViewClicked through the bound listener. Because isLeft
         // starts false, this colours the left tab and hides the right panel and the tab strip.
         expostionLeft.performClick();
-        // Replaces the StrictMode policies before inData runs, and inData's image loading opens
-        // network streams on this thread.
+        // Replaces the StrictMode policies before inData runs; inData's image loading opens its
+        // network streams on an io thread.
         struct();
         setTitlesize(size);
 
@@ -260,11 +261,11 @@ public class ExpositionFragment extends BaseFragment implements ExpositionAdapte
      */
     private void inData() {
         if (baseBean != null) {
-            expostionTitle.setText(Html.fromHtml(baseBean.getFormatContent(), imgGetter, null));
+            Helper.setHtml(expostionTitle, baseBean.getFormatContent(), imgGetter);
             expostionMinTitle.setText("(" + baseBean.getRealPaperTitle() + ")");
-            expostionAnalysisTv.setText("参考答案\n" + Html.fromHtml(baseBean.getQuestionsAnswerInfo().getAnswerArray().get(0).toString(), imgGetter, null));
+            Helper.setHtml(expostionAnalysisTv, "参考答案\n", baseBean.getQuestionsAnswerInfo().getAnswerArray().get(0).toString(), imgGetter);
             if (baseListBean != null && baseListBean.size() != 0) {
-                expostionMaterial.setText(Html.fromHtml(baseListBean.get(0).getFormatContent(), imgGetter, null));
+                Helper.setHtml(expostionMaterial, baseListBean.get(0).getFormatContent(), imgGetter);
 
                 // The image list is shown only when the first material has at least one image;
                 // otherwise GONE removes it from the layout.
@@ -281,20 +282,26 @@ public class ExpositionFragment extends BaseFragment implements ExpositionAdapte
 
     // Loads images referenced in the HTML text from their URLs
     Html.ImageGetter imgGetter = new Html.ImageGetter() {
-        // Html.fromHtml calls this once per img tag, synchronously, so each call blocks until the
-        // URL stream is read and decoded. Any exception, such as a malformed URL or a failed
-        // connection, returns null for that image.
+        // Html.fromHtml calls this once per img tag, synchronously (Helper.setHtml runs it off the
+        // main thread), so each call blocks until the URL stream is read and decoded. Any
+        // exception, such as a malformed URL or a failed connection, and content that is no image
+        // give null for that image.
         @Override
         public Drawable getDrawable(String source) {
             Drawable drawable = null;
             URL url;
             try {
                 url = new URL(source);
-                drawable = Drawable.createFromStream(url.openStream(), "");
+                try (InputStream stream = url.openStream()) {
+                    drawable = Drawable.createFromStream(stream, "");
+                }
 
             } catch (Exception e) {
 
                 e.printStackTrace();
+                return null;
+            }
+            if (drawable == null) {
                 return null;
             }
             // Bounds are the image's own size plus 50 pixels in each dimension; a 100 by 80 image
@@ -380,9 +387,8 @@ public class ExpositionFragment extends BaseFragment implements ExpositionAdapte
 
     @Override
     public void onItemClick(int position) {
-        // position indexes baseListBean directly, matching the list the tab adapter was built on;
-        // this parse passes no image getter, so embedded images are not fetched here.
-        expostionMaterial.setText(Html.fromHtml(baseListBean.get(position).getFormatContent()));
+        // position indexes baseListBean directly, matching the list the tab adapter was built on.
+        Helper.setHtml(expostionMaterial, baseListBean.get(position).getFormatContent(), imgGetter);
         // Redraws the whole tab strip after a selection.
         adapter.notifyDataSetChanged();
         if (baseListBean.get(position).getFormatImages() != null && baseListBean.get(position).getFormatImages().size() != 0) {

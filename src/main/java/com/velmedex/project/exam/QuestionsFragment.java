@@ -46,6 +46,7 @@ import com.velmedex.project.util.Helper;
 import com.velmedex.project.util.MySharedPreferences;
 import com.squareup.picasso.Picasso;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -356,7 +357,7 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
             }
         }
         queStatistics.setText(Html.fromHtml("个人统计：作答本题" + "<font color='#00bf62'>" + result.get(position).getAnswerCount() + "</font><font color='#333333'>次，做错" + "</font><font color='#ff6559'>" + result.get(position).getAnswerErrorCount() + "</font>次"));
-        queAnalysis.setText(Html.fromHtml(result.get(position).getQuestionsAnswerInfo().getFormatContent(), imgGetter, null));
+        Helper.setHtml(queAnalysis, result.get(position).getQuestionsAnswerInfo().getFormatContent(), imgGetter);
     }
 
 
@@ -368,7 +369,7 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
 
                 String as = ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(s)).getFormatContent().replace("[", "").replace("]", "");
 
-                queDataText.setText(Html.fromHtml(as, imgGetter, null));
+                Helper.setHtml(queDataText, as, imgGetter);
 
                 PicAdapter picAdapter = new PicAdapter(getActivity(), ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(s)).getFormatImages());
                 queDataList.setAdapter(picAdapter);
@@ -386,12 +387,12 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
             queExpostionLy.setVisibility(View.VISIBLE);
 
             queExpostionLeft.performClick();
-            queExpostionTitle.setText(Html.fromHtml(as, imgGetter, null));
+            Helper.setHtml(queExpostionTitle, as, imgGetter);
             queExpostionMinTitle.setText("(" + result.get(position).getRealPaperTitle() + ")");
-            queExpostionAnalysisTv.setText("参考答案\n" + Html.fromHtml(result.get(position).getQuestionsAnswerInfo().getAnswerArray().get(0).toString(), imgGetter, null));
+            Helper.setHtml(queExpostionAnalysisTv, "参考答案\n", result.get(position).getQuestionsAnswerInfo().getAnswerArray().get(0).toString(), imgGetter);
             if (result.get(position).getQuestionsContextList() != null) {
                 if (result.get(position).getQuestionsContextList().size() != 0) {
-                    queExpostionMaterial.setText(Html.fromHtml(((QuestionContextListBean) result.get(position).getQuestionsContextList().get(0)).getFormatContent(), imgGetter, null));
+                    Helper.setHtml(queExpostionMaterial, ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(0)).getFormatContent(), imgGetter);
                     if (((QuestionContextListBean) result.get(position).getQuestionsContextList().get(0)).getFormatImages() != null
                             && ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(0)).getFormatImages().size() != 0) {
                         queExpostionMaterialImg.setVisibility(View.VISIBLE);
@@ -407,7 +408,7 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
         } else {
             queLy.setVisibility(View.VISIBLE);
             queExpostionLy.setVisibility(View.GONE);
-            queTitle.setText(Html.fromHtml(as, imgGetter, null));
+            Helper.setHtml(queTitle, as, imgGetter);
             //title_min
             queMinTitle.setText("(" + result.get(position).getRealPaperTitle() + ")");
             //判断类型，单选多选等
@@ -631,7 +632,7 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
     public void addCheckBoxView(String question, int i) {
         checkBox = new AppCompatCheckBox(getContext());
         checkBox.setGravity(Gravity.START);
-        checkBox.setText((Html.fromHtml(question, imgGetter, null)));
+        Helper.setHtml(checkBox, question, imgGetter);
         checkBox.setTextSize(maxSize);
         checkBox.setTextColor(getContext().getResources().getColor(R.color.black333));
 
@@ -647,7 +648,7 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
     public void addRadioButtonView(String question, int i) {
         appCompatRadioButton = new AppCompatRadioButton(getContext());
         appCompatRadioButton.setGravity(Gravity.START);
-        appCompatRadioButton.setText((Html.fromHtml(question, imgGetter, null)));
+        Helper.setHtml(appCompatRadioButton, question, imgGetter);
         appCompatRadioButton.setButtonDrawable(setBai(i));
         appCompatRadioButton.setTextSize(maxSize);
         appCompatRadioButton.setTextColor(getContext().getResources().getColor(R.color.black333));
@@ -920,9 +921,14 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
             Drawable drawable = null;
             try {
                 URL url = new URL(source);
-                drawable = Drawable.createFromStream(url.openStream(), "");
+                try (InputStream stream = url.openStream()) {
+                    drawable = Drawable.createFromStream(stream, "");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
+            }
+            if (drawable == null) {
                 return null;
             }
 
@@ -1103,7 +1109,7 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
 
     @Override
     public void onItemClick(int pos) {
-        queExpostionMaterial.setText(Html.fromHtml(((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatContent()));
+        Helper.setHtml(queExpostionMaterial, ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatContent(), imgGetter);
         adapter.notifyDataSetChanged();
         if (((QuestionContextListBean) result.get(position).getQuestionsContextList().get(0)).getFormatImages() != null
                 && ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages().size() != 0) {

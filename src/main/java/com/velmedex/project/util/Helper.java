@@ -5,6 +5,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.text.Html;
+import android.text.TextUtils;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velmedex.project.base.BaseApplication;
@@ -14,6 +17,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Small static helpers shared by the screens and the request code.
@@ -105,6 +114,38 @@ public class Helper {
             transaction.add(containerId, fragment);
         }
         transaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * Shows html in the view at once with placeholders for its images, then parses it again with
+     * imageGetter off the main thread (its fetches block) and shows that on the main thread, if
+     * the view still shows the text set here (a list row may be bound to another item by then).
+     */
+    public static void setHtml(TextView view, String html, Html.ImageGetter imageGetter) {
+        setHtml(view, "", html, imageGetter);
+    }
+
+    /**
+     * As above, with prefix shown unparsed before the html, e.g. "参考答案\n".
+     */
+    public static void setHtml(final TextView view, final CharSequence prefix, final String html, final Html.ImageGetter imageGetter) {
+        view.setText(TextUtils.concat(prefix, Html.fromHtml(html)));
+        final CharSequence shown = view.getText();
+        Observable.fromCallable(new Callable<CharSequence>() {
+            @Override
+            public CharSequence call() {
+                return TextUtils.concat(prefix, Html.fromHtml(html, imageGetter, null));
+            }
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CharSequence>() {
+                    @Override
+                    public void call(CharSequence text) {
+                        if (view.getText() == shown) {
+                            view.setText(text);
+                        }
+                    }
+                });
     }
 
     /**
