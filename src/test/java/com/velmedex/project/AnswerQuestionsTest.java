@@ -14,15 +14,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.velmedex.project.exam.QuestionTestActivity;
 import com.velmedex.project.mvp.activity.MainActivity;
 import com.velmedex.project.mvp.activity.SatPracticeTestActivity;
 import com.velmedex.project.util.MySharedPreferences;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** J9 answering questions: exam and practice modes, marking, analysis, font size, collection, timer, saving on back. */
 public class AnswerQuestionsTest extends PaperTest {
@@ -174,5 +177,25 @@ public class AnswerQuestionsTest extends PaperTest {
         app.runUntil(() -> server.collected(mobile).contains(id));
         app.click(R.id.remove);
         app.runUntil(() -> !server.collected(mobile).contains(id));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does: bytes that are no image give no drawable
+    public void aQuestionShowsBeforeItsImagesComeAndOneThatIsNoImageIsLeftOut() throws Exception {
+        JsonObject first = server.question("101");
+        String content = first.get("content").getAsString();
+        first.addProperty("content", content + "<img src=\"" + server.baseUrl() + "img/question.png\"><img src=\"" + server.baseUrl() + "page/exam-guide.html\">");
+        CountDownLatch images = server.holdImages();
+        try {
+            realPaper(0);
+            TextView title = page().findViewById(R.id.que_title);
+            assertTrue(title.getText().toString().startsWith("根据我国宪法"));
+            assertFalse("the page does not wait for its images", showsImage(title));
+            images.countDown();
+            app.runUntil(() -> showsImage(title));
+        } finally {
+            images.countDown();
+            first.addProperty("content", content);
+        }
     }
 }

@@ -1,7 +1,11 @@
 package com.velmedex.project;
 
 import com.velmedex.project.mvp.LoginSP;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.velmedex.project.mvp.activity.ChoiceExamActivity;
 import com.velmedex.project.mvp.activity.ExamAddressActivity;
@@ -57,6 +61,14 @@ public abstract class AppTest {
         app.runUntil(() -> app.current() instanceof ExamAddressActivity);
         app.click(R.id.start);
         return mobile;
+    }
+
+    /** Whether the view's text shows its first image as fetched (the server's one-pixel PNG), not a placeholder. */
+    protected static boolean showsImage(TextView view) {
+        CharSequence text = view.getText();
+        ImageSpan[] images = text instanceof Spanned ? ((Spanned) text).getSpans(0, text.length(), ImageSpan.class) : new ImageSpan[0];
+        return images.length > 0 && images[0].getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) images[0].getDrawable()).getBitmap().getWidth() == 1;
     }
 
     /** A phone number no test has used yet, so each test has a new user. */

@@ -1,6 +1,7 @@
 package com.velmedex.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.velmedex.project.bean.QuestionBaseBean;
 import com.velmedex.project.bean.QuestionBean;
 import com.velmedex.project.mvp.activity.MyCollectInfoActivity;
@@ -20,10 +22,12 @@ import com.velmedex.project.mvp.activity.MainActivity;
 import com.velmedex.project.mvp.activity.MyCollectActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** J17 collected questions: the aptitude list from the server, opening one, uncollecting there and from the list. */
 public class CollectedQuestionsTest extends PaperTest {
@@ -106,5 +110,29 @@ public class CollectedQuestionsTest extends PaperTest {
         assertTrue(screen, screen.contains(collected.getQuestionsAnswerInfo().getFormatContent().replaceAll("</?p>", "")));
         RadioGroup options = app.current().findViewById(R.id.collect_info_radioGroup);
         assertEquals(collected.getQuestioncontentList().size(), options.getChildCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does: bytes that are no image give no drawable
+    public void theListShowsBeforeItsImagesComeAndOneThatIsNoImageIsLeftOut() throws Exception {
+        smartPractice();
+        app.click(R.id.collect);
+        app.runUntil(() -> server.collected(mobile).size() == 1);
+        JsonObject collected = server.question(question(0).getRealQuestionId());
+        String content = collected.get("content").getAsString();
+        collected.addProperty("content", content + "<img src=\"" + server.baseUrl() + "img/collected.png\"><img src=\"" + server.baseUrl() + "page/exam-guide.html\">");
+        CountDownLatch images = server.holdImages();
+        try {
+            app.click(R.id.question_back);
+            tapHome(7);
+            TextView row = row(0).findViewById(R.id.my_collect_content);
+            assertTrue(row.getText().toString().startsWith(content.replaceAll("</?p>", "")));
+            assertFalse("the list does not wait for its images", showsImage(row));
+            images.countDown();
+            app.runUntil(() -> showsImage(row));
+        } finally {
+            images.countDown();
+            collected.addProperty("content", content);
+        }
     }
 }

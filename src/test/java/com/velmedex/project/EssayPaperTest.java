@@ -1,6 +1,7 @@
 package com.velmedex.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 import com.velmedex.project.bean.QuestionBean;
 import com.velmedex.project.exam.ExpositionCardActivity;
 import com.velmedex.project.exam.ExpositionFragment;
@@ -33,9 +36,11 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** J18 essay papers: reading material and questions page by page, answer card, collect, font size. */
@@ -245,5 +250,28 @@ public class EssayPaperTest extends AppTest {
         });
         app.runUntil(() -> !left.isEmpty());
         assertEquals(Arrays.asList("201"), left);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does: bytes that are no image give no drawable
+    public void theAnswerShowsBeforeItsImagesComeAndOneThatIsNoImageIsLeftOut() throws Exception {
+        JsonArray answer = server.question("201").getAsJsonArray("answer");
+        String key = answer.get(0).getAsString();
+        answer.set(0, new JsonPrimitive(key + "<img src=\"" + server.baseUrl() + "img/answer.png\"><img src=\"" + server.baseUrl() + "page/exam-guide.html\">"));
+        CountDownLatch images = server.holdImages();
+        try {
+            openEssayPaper();
+            View page = page();
+            page.findViewById(R.id.expostion_analysis).performClick();
+            TextView reference = page.findViewById(R.id.expostion_analysis_tv);
+            assertTrue(text(page, R.id.expostion_analysis_tv).startsWith("参考答案\n①建立网格化管理"));
+            assertFalse("the page does not wait for its images", showsImage(reference));
+            images.countDown();
+            app.runUntil(() -> showsImage(reference));
+            assertTrue(text(page, R.id.expostion_analysis_tv).startsWith("参考答案\n①建立网格化管理"));
+        } finally {
+            images.countDown();
+            answer.set(0, new JsonPrimitive(key));
+        }
     }
 }
