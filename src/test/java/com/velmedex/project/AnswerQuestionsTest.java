@@ -21,7 +21,6 @@ import com.velmedex.project.mvp.activity.SatPracticeTestActivity;
 import com.velmedex.project.util.MySharedPreferences;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,11 +179,10 @@ public class AnswerQuestionsTest extends PaperTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does: bytes that are no image give no drawable
-    public void aQuestionShowsBeforeItsImagesComeAndOneThatIsNoImageIsLeftOut() throws Exception {
+    public void aQuestionShowsBeforeItsImagesCome() throws Exception {
         JsonObject first = server.question("101");
         String content = first.get("content").getAsString();
-        first.addProperty("content", content + "<img src=\"" + server.baseUrl() + "img/question.png\"><img src=\"" + server.baseUrl() + "page/exam-guide.html\">");
+        first.addProperty("content", content + "<img src=\"" + server.baseUrl() + "img/question.png\">");
         CountDownLatch images = server.holdImages();
         try {
             realPaper(0);

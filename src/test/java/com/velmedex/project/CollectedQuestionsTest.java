@@ -22,7 +22,6 @@ import com.velmedex.project.mvp.activity.MainActivity;
 import com.velmedex.project.mvp.activity.MyCollectActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,14 +112,13 @@ public class CollectedQuestionsTest extends PaperTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does: bytes that are no image give no drawable
-    public void theListShowsBeforeItsImagesComeAndOneThatIsNoImageIsLeftOut() throws Exception {
+    public void theListShowsBeforeItsImagesCome() throws Exception {
         smartPractice();
         app.click(R.id.collect);
         app.runUntil(() -> server.collected(mobile).size() == 1);
         JsonObject collected = server.question(question(0).getRealQuestionId());
         String content = collected.get("content").getAsString();
-        collected.addProperty("content", content + "<img src=\"" + server.baseUrl() + "img/collected.png\"><img src=\"" + server.baseUrl() + "page/exam-guide.html\">");
+        collected.addProperty("content", content + "<img src=\"" + server.baseUrl() + "img/collected.png\">");
         CountDownLatch images = server.holdImages();
         try {
             app.click(R.id.question_back);

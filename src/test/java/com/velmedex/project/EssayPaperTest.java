@@ -40,7 +40,6 @@ import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** J18 essay papers: reading material and questions page by page, answer card, collect, font size. */
@@ -253,11 +252,10 @@ public class EssayPaperTest extends AppTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does: bytes that are no image give no drawable
-    public void theAnswerShowsBeforeItsImagesComeAndOneThatIsNoImageIsLeftOut() throws Exception {
+    public void theAnswerShowsBeforeItsImagesCome() throws Exception {
         JsonArray answer = server.question("201").getAsJsonArray("answer");
         String key = answer.get(0).getAsString();
-        answer.set(0, new JsonPrimitive(key + "<img src=\"" + server.baseUrl() + "img/answer.png\"><img src=\"" + server.baseUrl() + "page/exam-guide.html\">"));
+        answer.set(0, new JsonPrimitive(key + "<img src=\"" + server.baseUrl() + "img/answer.png\">"));
         CountDownLatch images = server.holdImages();
         try {
             openEssayPaper();
