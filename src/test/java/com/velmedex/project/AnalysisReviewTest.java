@@ -19,7 +19,7 @@ public class AnalysisReviewTest extends PaperTest {
         assertEquals(counter, text(R.id.que_num));
         assertEquals(q.getTitle(), text(R.id.que_conect));
         assertTrue(text(page(), R.id.que_title).startsWith(q.getFormatContent().replaceAll("</?p>", "")));
-        assertEquals("正确答案" + keys(q).get(0) + "，您的答案" + given.get(q.getQuestionId()).get(0), text(page(), R.id.que_answer));
+        assertEquals("正确答案" + String.join(", ", keys(q)) + "，您的答案" + String.join(", ", given.get(q.getQuestionId())), text(page(), R.id.que_answer));
         assertEquals(q.getQuestionsAnswerInfo().getFormatContent().replaceAll("</?p>", ""), text(page(), R.id.que_analysis).trim());
     }
 
@@ -28,16 +28,19 @@ public class AnalysisReviewTest extends PaperTest {
         realPaper(0);
         answer(0, false);
         answer(1, true);
+        answer(2, false);
         answer(3, false);
         handInFromTheCard();
 
         app.click(R.id.report_error_analysis);
         assertTrue(app.current() instanceof Error_Analysis_Activity);
-        assertReviewed(question(0), "1/2");
+        assertReviewed(question(0), "1/3");
         swipe(R.id.main_viewpager, true);
-        assertReviewed(question(3), "2/2");
+        assertReviewed(question(2), "2/3");
         swipe(R.id.main_viewpager, true);
-        assertEquals("the last page stays", "2/2", text(R.id.que_num));
+        assertReviewed(question(3), "3/3");
+        swipe(R.id.main_viewpager, true);
+        assertEquals("the last page stays", "3/3", text(R.id.que_num));
 
         String id = question(3).getRealQuestionId();
         collectAndUncollect(id);
@@ -48,7 +51,7 @@ public class AnalysisReviewTest extends PaperTest {
         float small = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, app.current().getResources().getDisplayMetrics());
         assertEquals(small, ((TextView) page().findViewById(R.id.que_analysis)).getTextSize(), 0.01);
         swipe(R.id.main_viewpager, false);
-        assertReviewed(question(0), "1/2");
+        assertReviewed(question(2), "2/3");
         assertEquals(small, ((TextView) page().findViewById(R.id.que_title)).getTextSize(), 0.01);
     }
 }

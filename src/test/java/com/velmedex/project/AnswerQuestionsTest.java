@@ -113,7 +113,7 @@ public class AnswerQuestionsTest extends PaperTest {
         View confirm = boxes.getChildAt(boxes.getChildCount() - 1);
         assertFalse("confirm needs a checked option", confirm.isEnabled());
         answer(multi, true);
-        assertTrue(text(page(), R.id.que_answer).endsWith("回答正确"));
+        assertEquals("正确答案" + String.join(", ", keys(question(multi))) + "，回答正确", text(page(), R.id.que_answer));
         for (int i = 0; i < boxes.getChildCount() - 1; i++) {
             boolean isKey = keys(question(multi)).contains(String.valueOf((char) ('A' + i)));
             assertEquals("option " + i + " green iff a key", isKey, green == ((TextView) boxes.getChildAt(i)).getCurrentTextColor());

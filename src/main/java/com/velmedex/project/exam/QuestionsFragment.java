@@ -333,17 +333,27 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
 
 
     private void setAnalysis() {
+        String right = Helper.asciiToString(result.get(position).getRightAnswer());
+        String mine = Helper.asciiToString(result.get(position).getErrorAnswer());
+        // A multiple choice keeps its keys in the answer array and the options chosen in resultList.
+        if (result.get(position).getQuestionTypeId().equals("20") || result.get(position).getQuestionTypeId().equals("35")) {
+            right = result.get(position).getQuestionsAnswerInfo().getAnswerArray().toString().replace("[", "").replace("]", "");
+            mine = "";
+            for (int index : result.get(position).getResultList()) {
+                mine += (mine.isEmpty() ? "" : ", ") + Helper.asciiToString(index);
+            }
+        }
         if (result.get(position).isFinishAnswer()) {
             if (result.get(position).isChooseResult()) { //答题正确
                 if (result.get(position).getQuestionsAnswerInfo().getAnswerArray().size() != 0) {
-                    queAnswer.setText(Html.fromHtml("正确答案" + "<font color='#00bf62'>" + Helper.asciiToString(result.get(position).getRightAnswer())
+                    queAnswer.setText(Html.fromHtml("正确答案" + "<font color='#00bf62'>" + right
                             + "</font><font color='#333333'>，回答正确"));
                 }
             } else {
 
                 if (result.get(position).getQuestionsAnswerInfo().getAnswerArray().size() != 0) {
-                    queAnswer.setText(Html.fromHtml("正确答案" + "<font color='#00bf62'>" + Helper.asciiToString(result.get(position).getRightAnswer())
-                            + "</font><font color='#333333'>，您的答案" + "</font><font color='#FF6559'>" + Helper.asciiToString(result.get(position).getErrorAnswer())));
+                    queAnswer.setText(Html.fromHtml("正确答案" + "<font color='#00bf62'>" + right
+                            + "</font><font color='#333333'>，您的答案" + "</font><font color='#FF6559'>" + mine));
                 }
 
             }
