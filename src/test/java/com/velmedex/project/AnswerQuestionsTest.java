@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velmedex.project.exam.QuestionTestActivity;
@@ -131,6 +133,25 @@ public class AnswerQuestionsTest extends PaperTest {
         for (String k : keys(question(multi))) {
             assertEquals("a page visited again keeps its marks", green, ((TextView) boxes.getChildAt(k.charAt(0) - 'A')).getCurrentTextColor());
         }
+    }
+
+    @Test
+    public void aQuestionShowsItsMaterialAndEachMaterialTabItsImages() throws Exception {
+        realPaper(0);
+        goTo(4);
+        assertEquals("the first of the paper's two materials", "3", question(4).getContextQuestionId());
+        assertEquals(View.VISIBLE, page().findViewById(R.id.que_data_ly).getVisibility());
+        assertTrue(text(page(), R.id.que_data_text).startsWith("公共物品一旦提供"));
+
+        goTo(paper().size() - 1);
+        tap(page().findViewById(R.id.que_expostion_right));
+        RecyclerView tabs = page().findViewById(R.id.que_expostion_listView);
+        app.runUntil(() -> tabs.findViewHolderForAdapterPosition(1) != null);
+        tap(tabs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.expostion_item_text));
+        assertTrue(text(page(), R.id.que_expostion_material).contains("企业开办时间"));
+        ListView images = page().findViewById(R.id.que_expostion_material_img);
+        assertEquals(View.VISIBLE, images.getVisibility());
+        assertEquals(1, images.getAdapter().getCount());
     }
 
     @Test

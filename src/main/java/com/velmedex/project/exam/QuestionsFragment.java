@@ -382,7 +382,8 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
 
                 PicAdapter picAdapter = new PicAdapter(getActivity(), ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(s)).getFormatImages());
                 queDataList.setAdapter(picAdapter);
-
+                // This is the question's material: the items after it must not hide it again.
+                break;
             } else {
                 queDataLy.setVisibility(View.GONE);
             }
@@ -1115,11 +1116,17 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
     public void onItemClick(int pos) {
         queExpostionMaterial.setText(Html.fromHtml(((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatContent()));
         adapter.notifyDataSetChanged();
-        if (((QuestionContextListBean) result.get(position).getQuestionsContextList().get(0)).getFormatImages() != null
+        if (((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages() != null
                 && ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages().size() != 0) {
             queExpostionMaterialImg.setVisibility(View.VISIBLE);
-            picAdapter.setData(((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages());
-            picAdapter.notifyDataSetChanged();
+            // inData builds the image adapter only when the first material has images.
+            if (picAdapter == null) {
+                picAdapter = new PicAdapter(getActivity(), ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages());
+                queExpostionMaterialImg.setAdapter(picAdapter);
+            } else {
+                picAdapter.setData(((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages());
+                picAdapter.notifyDataSetChanged();
+            }
         } else {
             queExpostionMaterialImg.setVisibility(View.GONE);
         }
