@@ -267,11 +267,11 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
             queExpostionTitle.setTextSize(maxSize);
             queExpostionAnalysisTv.setTextSize(maxSize);
             queExpostionMaterial.setTextSize(maxSize);
-            if (checkBox != null) {
-                checkBox.setTextSize(maxSize);
+            for (AppCompatCheckBox box : listCheck) {
+                box.setTextSize(maxSize);
             }
-            if (appCompatRadioButton != null) {
-                appCompatRadioButton.setTextSize(maxSize);
+            for (AppCompatRadioButton button : listRadio) {
+                button.setTextSize(maxSize);
             }
 
         }
@@ -314,11 +314,11 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
         queExpostionTitle.setTextSize(maxSize);
         queExpostionAnalysisTv.setTextSize(maxSize);
         queExpostionMaterial.setTextSize(maxSize);
-        if (checkBox != null) {
-            checkBox.setTextSize(maxSize);
+        for (AppCompatCheckBox box : listCheck) {
+            box.setTextSize(maxSize);
         }
-        if (appCompatRadioButton != null) {
-            appCompatRadioButton.setTextSize(maxSize);
+        for (AppCompatRadioButton button : listRadio) {
+            button.setTextSize(maxSize);
         }
     }
 
