@@ -87,6 +87,7 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
      */
     public static ArrayList<QuestionBaseBean> baseBean = new ArrayList<>();
     public static NoPreloadViewPager viewPager;
+    MyPagerAdapter pagerAdapter;
     @BindView(R.id.activity_main)
     LinearLayout activityMain;
 
@@ -137,7 +138,8 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
         isReportTo = getIntent().getBooleanExtra("isReportTo", false);
         position = getIntent().getIntExtra("position", 0);
         viewPager = findViewById(R.id.main_viewpager);
-        viewPager.setAdapter(new Error_Analysis_Activity.MyPagerAdapter(getSupportFragmentManager()));
+        pagerAdapter = new Error_Analysis_Activity.MyPagerAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new Error_Analysis_Activity.MyPagerChangeListner());
         //判断是否模拟考试
         isExam = getIntent().getBooleanExtra(IS_EXAM, false);
@@ -167,11 +169,14 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
             // held.
             if (event.getType() == 1) {
                 baseBean = event.getQuestionBaseBean();
+                pagerAdapter.notifyDataSetChanged();
             }
             // Reads the current page before jumping, so the title and counter show that page; an
-            // empty list makes this get fail.
-            queConect.setText(baseBean.get(viewPager.getCurrentItem()).getTitle());
-            queNum.setText((viewPager.getCurrentItem() + 1) + "/" + baseBean.size());
+            // empty list has no page to show.
+            if (baseBean.size() != 0) {
+                queConect.setText(baseBean.get(viewPager.getCurrentItem()).getTitle());
+                queNum.setText((viewPager.getCurrentItem() + 1) + "/" + baseBean.size());
+            }
             // Jumps without animation to the page passed in the "position" extra.
             viewPager.setCurrentItem(position, false);
             Log.i("yxp", "" + baseBean);

@@ -469,6 +469,7 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                 }
 
             }
+            pagerAdapter.notifyDataSetChanged();
 
             // Scans from the end for the last answered question. position becomes its index + 1,
             // which is the page right after it. Example: with 10 questions, if the last answered
