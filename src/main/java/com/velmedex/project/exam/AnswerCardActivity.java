@@ -126,6 +126,9 @@ public class AnswerCardActivity extends BaseSimpleActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);// 不注销会造成内存泄露
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 

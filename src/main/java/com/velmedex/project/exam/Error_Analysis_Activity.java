@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class Error_Analysis_Activity extends BaseSimpleActivity {
 
     /**
-     * Holds the most recent instance; set in initView.
+     * Holds the most recent instance; set in initView, cleared with the pager when it is destroyed.
      */
     public static Error_Analysis_Activity instance;
 
@@ -252,6 +252,10 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
         super.onDestroy();
         // Unregistering pairs with the register call in onCreate.
         EventBus.getDefault().unregister(Error_Analysis_Activity.this);
+        if (instance == this) {
+            instance = null;
+            viewPager = null;
+        }
     }
 
     /**
