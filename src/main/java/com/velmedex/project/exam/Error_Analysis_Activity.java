@@ -391,32 +391,46 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
     }
 
     private void delCollect() {
+        final QuestionBaseBean question = baseBean.get(pagerPosition);
         CommentModel.getInstant().delCollect(Constant.adutst, baseBean.get(pagerPosition).getRealQuestionId(), new CallBack() {
             @Override
             public void onSuccess(Object o, boolean isSuccess, String msg) {
                 Helper.gotoLogin(isSuccess);
+                if (!isSuccess) {
+                    return;
+                }
                 Helper.showToast("取消收藏");
             }
 
             @Override
             public void onFailure(String fail) {
-
+                // Not removed: the question and the button go back to collected.
+                question.setCollect(true);
+                new MyPagerChangeListner().onPageSelected(pagerPosition);
+                Helper.showToast("取消收藏失败");
             }
         });
     }
 
     private void setCollect() {
+        final QuestionBaseBean question = baseBean.get(pagerPosition);
         CommentModel.getInstant().setCollect(Constant.adutst, baseBean.get(pagerPosition).getRealQuestionId(), new CallBack() {
             @Override
             public void onSuccess(Object o, boolean isSuccess, String msg) {
                 Helper.gotoLogin(isSuccess);
+                if (!isSuccess) {
+                    return;
+                }
                 Helper.showToast("已收藏");
 
             }
 
             @Override
             public void onFailure(String fail) {
-
+                // Not stored: the question and the button go back to not collected.
+                question.setCollect(false);
+                new MyPagerChangeListner().onPageSelected(pagerPosition);
+                Helper.showToast("收藏失败");
             }
 
         });

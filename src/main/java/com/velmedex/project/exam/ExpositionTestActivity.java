@@ -308,8 +308,8 @@ public class ExpositionTestActivity extends BaseSimpleActivity {
                 startActivityForResult(intent, EXPOSITION_STAR_TYPE);
                 break;
             case R.id.collect:
-                // The local flag and the icon are flipped before the request runs, and onFailure
-                // does nothing, so the screen keeps the new state whatever the server answers.
+                // The local flag and the icon are flipped before the request runs; a failed
+                // request flips them back.
                 if (!baseBean.get(pagerPosition).isCollect()) {
                     Drawable item1_right = getResources().getDrawable(R.mipmap.erji_scfk_ic);
                     // 调用setCompoundDrawables时，必须调用Drawable.setBounds()方法,否则图片不显示
@@ -335,32 +335,46 @@ public class ExpositionTestActivity extends BaseSimpleActivity {
     }
 
     private void delCollect() {
+        final QuestionBaseBean question = baseBean.get(pagerPosition);
         CommentModel.getInstant().delCollect(Constant.essay, baseBean.get(pagerPosition).getRealQuestionId(), new CallBack() {
             @Override
             public void onSuccess(Object response, boolean success, String msg) {
-                // The success flag is passed to gotoLogin, and the toast shows in either case.
+                // The success flag is passed to gotoLogin, and the toast shows only on success.
                 Helper.gotoLogin(success);
+                if (!success) {
+                    return;
+                }
                 Helper.showToast("取消收藏");
             }
 
             @Override
             public void onFailure(String fail) {
-
+                // Not removed: the question and the button go back to collected.
+                question.setCollect(true);
+                new MyPagerChangeListner().onPageSelected(pagerPosition);
+                Helper.showToast("取消收藏失败");
             }
         });
     }
 
     private void setCollect() {
+        final QuestionBaseBean question = baseBean.get(pagerPosition);
         CommentModel.getInstant().setCollect(Constant.essay, baseBean.get(pagerPosition).getRealQuestionId(), new CallBack() {
             @Override
             public void onSuccess(Object response, boolean success, String msg) {
                 Helper.gotoLogin(success);
+                if (!success) {
+                    return;
+                }
                 Helper.showToast("已收藏");
             }
 
             @Override
             public void onFailure(String fail) {
-
+                // Not stored: the question and the button go back to not collected.
+                question.setCollect(false);
+                new MyPagerChangeListner().onPageSelected(pagerPosition);
+                Helper.showToast("收藏失败");
             }
         });
     }

@@ -686,12 +686,15 @@ public class QuestionTestActivity extends BaseSimpleActivity {
      */
     private void delCollect() {
         // Asks the server to remove the current page's question from the collection, using its
-        // real question id. The result's success flag is passed to Helper.gotoLogin before the
-        // toast is shown.
+        // real question id. The result's success flag is passed to Helper.gotoLogin; the toast
+        // is shown only on success.
         CommentModel.getInstant().delCollect(Constant.adutst,baseBean.get(pagerPosition).getRealQuestionId(), new CallBack() {
             @Override
             public void onSuccess(Object o, boolean isSuccess,String msg) {
                 Helper.gotoLogin(isSuccess);
+                if (!isSuccess) {
+                    return;
+                }
                 Helper.showToast("取消收藏");
             }
 
@@ -708,16 +711,23 @@ public class QuestionTestActivity extends BaseSimpleActivity {
     private void setCollect() {
         // Adds the current page's question to the server-side collection. It is keyed by real
         // question id, as in delCollect().
+        final QuestionBaseBean question = baseBean.get(pagerPosition);
         CommentModel.getInstant().setCollect(Constant.adutst,baseBean.get(pagerPosition).getRealQuestionId(), new CallBack() {
             @Override
             public void onSuccess(Object o,boolean isSuccess,String msg) {
                 Helper.gotoLogin(isSuccess);
+                if (!isSuccess) {
+                    return;
+                }
                 Helper.showToast("已收藏");
             }
 
             @Override
             public void onFailure(String fail) {
-
+                // Not stored: the question and the button go back to not collected.
+                question.setCollect(false);
+                new MyPagerChangeListner().onPageSelected(pagerPosition);
+                Helper.showToast("收藏失败");
             }
         });
     }
