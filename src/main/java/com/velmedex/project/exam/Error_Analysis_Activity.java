@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class Error_Analysis_Activity extends BaseSimpleActivity {
 
     /**
-     * Holds the most recent instance; set in initView.
+     * Holds the most recent instance; set in initView, cleared with the pager when it is destroyed.
      */
     public static Error_Analysis_Activity instance;
 
@@ -87,6 +87,7 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
      */
     public static ArrayList<QuestionBaseBean> baseBean = new ArrayList<>();
     public static NoPreloadViewPager viewPager;
+    MyPagerAdapter pagerAdapter;
     @BindView(R.id.activity_main)
     LinearLayout activityMain;
 
@@ -137,7 +138,8 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
         isReportTo = getIntent().getBooleanExtra("isReportTo", false);
         position = getIntent().getIntExtra("position", 0);
         viewPager = findViewById(R.id.main_viewpager);
-        viewPager.setAdapter(new Error_Analysis_Activity.MyPagerAdapter(getSupportFragmentManager()));
+        pagerAdapter = new Error_Analysis_Activity.MyPagerAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new Error_Analysis_Activity.MyPagerChangeListner());
         //判断是否模拟考试
         isExam = getIntent().getBooleanExtra(IS_EXAM, false);
@@ -167,11 +169,14 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
             // held.
             if (event.getType() == 1) {
                 baseBean = event.getQuestionBaseBean();
+                pagerAdapter.notifyDataSetChanged();
             }
             // Reads the current page before jumping, so the title and counter show that page; an
-            // empty list makes this get fail.
-            queConect.setText(baseBean.get(viewPager.getCurrentItem()).getTitle());
-            queNum.setText((viewPager.getCurrentItem() + 1) + "/" + baseBean.size());
+            // empty list has no page to show.
+            if (baseBean.size() != 0) {
+                queConect.setText(baseBean.get(viewPager.getCurrentItem()).getTitle());
+                queNum.setText((viewPager.getCurrentItem() + 1) + "/" + baseBean.size());
+            }
             // Jumps without animation to the page passed in the "position" extra.
             viewPager.setCurrentItem(position, false);
             Log.i("yxp", "" + baseBean);
@@ -247,6 +252,10 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
         super.onDestroy();
         // Unregistering pairs with the register call in onCreate.
         EventBus.getDefault().unregister(Error_Analysis_Activity.this);
+        if (instance == this) {
+            instance = null;
+            viewPager = null;
+        }
     }
 
     /**
@@ -382,32 +391,46 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
     }
 
     private void delCollect() {
+        final QuestionBaseBean question = baseBean.get(pagerPosition);
         CommentModel.getInstant().delCollect(Constant.adutst, baseBean.get(pagerPosition).getRealQuestionId(), new CallBack() {
             @Override
             public void onSuccess(Object o, boolean isSuccess, String msg) {
                 Helper.gotoLogin(isSuccess);
+                if (!isSuccess) {
+                    return;
+                }
                 Helper.showToast("取消收藏");
             }
 
             @Override
             public void onFailure(String fail) {
-
+                // Not removed: the question and the button go back to collected.
+                question.setCollect(true);
+                new MyPagerChangeListner().onPageSelected(pagerPosition);
+                Helper.showToast("取消收藏失败");
             }
         });
     }
 
     private void setCollect() {
+        final QuestionBaseBean question = baseBean.get(pagerPosition);
         CommentModel.getInstant().setCollect(Constant.adutst, baseBean.get(pagerPosition).getRealQuestionId(), new CallBack() {
             @Override
             public void onSuccess(Object o, boolean isSuccess, String msg) {
                 Helper.gotoLogin(isSuccess);
+                if (!isSuccess) {
+                    return;
+                }
                 Helper.showToast("已收藏");
 
             }
 
             @Override
             public void onFailure(String fail) {
-
+                // Not stored: the question and the button go back to not collected.
+                question.setCollect(false);
+                new MyPagerChangeListner().onPageSelected(pagerPosition);
+                Helper.showToast("收藏失败");
             }
 
         });

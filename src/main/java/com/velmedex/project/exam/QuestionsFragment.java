@@ -268,11 +268,11 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
             queExpostionTitle.setTextSize(maxSize);
             queExpostionAnalysisTv.setTextSize(maxSize);
             queExpostionMaterial.setTextSize(maxSize);
-            if (checkBox != null) {
-                checkBox.setTextSize(maxSize);
+            for (AppCompatCheckBox box : listCheck) {
+                box.setTextSize(maxSize);
             }
-            if (appCompatRadioButton != null) {
-                appCompatRadioButton.setTextSize(maxSize);
+            for (AppCompatRadioButton button : listRadio) {
+                button.setTextSize(maxSize);
             }
 
         }
@@ -315,11 +315,11 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
         queExpostionTitle.setTextSize(maxSize);
         queExpostionAnalysisTv.setTextSize(maxSize);
         queExpostionMaterial.setTextSize(maxSize);
-        if (checkBox != null) {
-            checkBox.setTextSize(maxSize);
+        for (AppCompatCheckBox box : listCheck) {
+            box.setTextSize(maxSize);
         }
-        if (appCompatRadioButton != null) {
-            appCompatRadioButton.setTextSize(maxSize);
+        for (AppCompatRadioButton button : listRadio) {
+            button.setTextSize(maxSize);
         }
     }
 
@@ -334,17 +334,27 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
 
 
     private void setAnalysis() {
+        String right = Helper.asciiToString(result.get(position).getRightAnswer());
+        String mine = Helper.asciiToString(result.get(position).getErrorAnswer());
+        // A multiple choice keeps its keys in the answer array and the options chosen in resultList.
+        if (result.get(position).getQuestionTypeId().equals("20") || result.get(position).getQuestionTypeId().equals("35")) {
+            right = result.get(position).getQuestionsAnswerInfo().getAnswerArray().toString().replace("[", "").replace("]", "");
+            mine = "";
+            for (int index : result.get(position).getResultList()) {
+                mine += (mine.isEmpty() ? "" : ", ") + Helper.asciiToString(index);
+            }
+        }
         if (result.get(position).isFinishAnswer()) {
             if (result.get(position).isChooseResult()) { //答题正确
                 if (result.get(position).getQuestionsAnswerInfo().getAnswerArray().size() != 0) {
-                    queAnswer.setText(Html.fromHtml("正确答案" + "<font color='#00bf62'>" + Helper.asciiToString(result.get(position).getRightAnswer())
+                    queAnswer.setText(Html.fromHtml("正确答案" + "<font color='#00bf62'>" + right
                             + "</font><font color='#333333'>，回答正确"));
                 }
             } else {
 
                 if (result.get(position).getQuestionsAnswerInfo().getAnswerArray().size() != 0) {
-                    queAnswer.setText(Html.fromHtml("正确答案" + "<font color='#00bf62'>" + Helper.asciiToString(result.get(position).getRightAnswer())
-                            + "</font><font color='#333333'>，您的答案" + "</font><font color='#FF6559'>" + Helper.asciiToString(result.get(position).getErrorAnswer())));
+                    queAnswer.setText(Html.fromHtml("正确答案" + "<font color='#00bf62'>" + right
+                            + "</font><font color='#333333'>，您的答案" + "</font><font color='#FF6559'>" + mine));
                 }
 
             }
@@ -373,7 +383,8 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
 
                 PicAdapter picAdapter = new PicAdapter(getActivity(), ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(s)).getFormatImages());
                 queDataList.setAdapter(picAdapter);
-
+                // This is the question's material: the items after it must not hide it again.
+                break;
             } else {
                 queDataLy.setVisibility(View.GONE);
             }
@@ -1111,11 +1122,17 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
     public void onItemClick(int pos) {
         Helper.setHtml(queExpostionMaterial, ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatContent(), imgGetter);
         adapter.notifyDataSetChanged();
-        if (((QuestionContextListBean) result.get(position).getQuestionsContextList().get(0)).getFormatImages() != null
+        if (((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages() != null
                 && ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages().size() != 0) {
             queExpostionMaterialImg.setVisibility(View.VISIBLE);
-            picAdapter.setData(((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages());
-            picAdapter.notifyDataSetChanged();
+            // inData builds the image adapter only when the first material has images.
+            if (picAdapter == null) {
+                picAdapter = new PicAdapter(getActivity(), ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages());
+                queExpostionMaterialImg.setAdapter(picAdapter);
+            } else {
+                picAdapter.setData(((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages());
+                picAdapter.notifyDataSetChanged();
+            }
         } else {
             queExpostionMaterialImg.setVisibility(View.GONE);
         }
