@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.velmedex.project.mvp.LoginSP;
 import com.velmedex.project.mvp.activity.ChangeNickActivity;
 import com.velmedex.project.mvp.activity.ChangeTellPhoneActivity;
+import com.velmedex.project.mvp.activity.LoginActivity;
 import com.velmedex.project.mvp.activity.MainActivity;
 import com.velmedex.project.mvp.activity.PersonDataActivity;
 
@@ -49,6 +50,17 @@ public class PersonalDataTest extends AppTest {
         app.click(R.id.layout_title_bar_back_iv);
         assertEquals(MainActivity.class, app.current().getClass());
         app.runUntil(() -> text(R.id.my_name).equals("备考达人小王"));
+    }
+
+    @Test
+    public void aNicknameSavedWithAnExpiredSessionGoesToLogInAndIsNotKept() throws Exception {
+        String mobile = openPersonalData();
+        app.click(R.id.person_nick_ly);
+        server.expireSessions(mobile);
+        app.type(R.id.modify_name, "备考达人小王");
+        app.click(R.id.layout_title_bar_right_tv);
+        app.runUntil(() -> app.current() instanceof LoginActivity);
+        assertEquals("用户" + mobile.substring(7), LoginSP.getInstance().getUserName());
     }
 
     @Test

@@ -100,9 +100,12 @@ public class ChangeNickActivity extends BaseSimpleActivity {
                     CommentModel.getInstant().setUserInfo("", modifyName.getText().toString(), new CallBack() {
                         @Override
                         public void onSuccess(Object o, boolean isSuccess, String msg) {
-                            // Runs before the local save and finish, regardless of isSuccess; the
-                            // name is stored locally even when isSuccess is false.
+                            // An expired session goes to login; the name is stored locally only
+                            // once the server has saved it.
                             Helper.gotoLogin(isSuccess);
+                            if (!isSuccess) {
+                                return;
+                            }
                             // Text is read again here, so edits made while the request was pending
                             // are what gets stored.
                             LoginSP.getInstance().setUserName(modifyName.getText().toString());
