@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.velmedex.project.exam.QuestionTestActivity;
 import com.velmedex.project.mvp.activity.EeeorExerciseActivity;
@@ -145,5 +146,21 @@ public class WrongQuestionsTest extends PaperTest {
         tap(row(0).findViewById(R.id.my_collect_clear));
         app.runUntil(() -> AppDriver.describe(app.current()).contains("暂无错题"));
         assertTrue(server.wrong(mobile).isEmpty());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneTab() throws Exception {
+        mobile = startLoggedIn();
+        tapHome(6);
+        app.click(R.id.my_collection_right);
+        app.runUntil(() -> AppDriver.describe(app.current()).contains("暂无错题"));
+        app.current().recreate();
+        app.run(100);
+        ViewGroup tabs = app.current().findViewById(R.id.collect_fragment);
+        int shown = 0;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            shown += tabs.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 }

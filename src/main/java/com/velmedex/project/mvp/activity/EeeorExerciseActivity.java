@@ -74,6 +74,10 @@ public class EeeorExerciseActivity extends BaseSimpleActivity {
             SystemBarHelper.setStatusBarDarkMode(this);
         }
         layoutTitleBarTitleTv.setText("错题练习");
+        // After a re-creation the fragment manager restores the tabs' fragments itself; they are
+        // picked up again instead of being added a second time.
+        leftFragment = (ErrorExerciseLeftFragment) getSupportFragmentManager().findFragmentByTag("left");
+        rightFragment = (ErrorExerciseRightFragment) getSupportFragmentManager().findFragmentByTag("right");
         setView();
     }
 
@@ -127,14 +131,14 @@ public class EeeorExerciseActivity extends BaseSimpleActivity {
                 leftFragment = new ErrorExerciseLeftFragment();
                 // The add happens only once per fragment, since adding the same fragment again
                 // would make the fragment manager throw.
-                transaction.add(R.id.collect_fragment, leftFragment);
+                transaction.add(R.id.collect_fragment, leftFragment, "left");
             }
             myCollectionLeft.setTextColor(getResources().getColor(R.color.aff6559));
             initFragment(transaction, leftFragment);
         } else {
             if (rightFragment == null) {
                 rightFragment = new ErrorExerciseRightFragment();
-                transaction.add(R.id.collect_fragment, rightFragment);
+                transaction.add(R.id.collect_fragment, rightFragment, "right");
             }
             myCollectionRight.setTextColor(getResources().getColor(R.color.aff6559));
             initFragment(transaction, rightFragment);

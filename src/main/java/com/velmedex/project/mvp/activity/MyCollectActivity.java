@@ -85,6 +85,10 @@ public class MyCollectActivity extends BaseSimpleActivity {
         // struct runs before setView, so the StrictMode policies already cover the first fragment
         // transaction.
         struct();
+        // After a re-creation the fragment manager restores the tabs' fragments itself; they are
+        // picked up again instead of being added a second time.
+        leftFragment = (CollectLeftFragment) getSupportFragmentManager().findFragmentByTag("left");
+        rightFragment = (CollectRightFragment) getSupportFragmentManager().findFragmentByTag("right");
         setView();
     }
 
@@ -164,14 +168,14 @@ public class MyCollectActivity extends BaseSimpleActivity {
             // show it.
             if (leftFragment == null) {
                 leftFragment = new CollectLeftFragment();
-                trn.add(R.id.collect_fragment, leftFragment);
+                trn.add(R.id.collect_fragment, leftFragment, "left");
             }
             myCollectionLeft.setTextColor(getResources().getColor(R.color.aff6559));
             initFragment(trn, leftFragment);
         } else {
             if (rightFragment == null) {
                 rightFragment = new CollectRightFragment();
-                trn.add(R.id.collect_fragment, rightFragment);
+                trn.add(R.id.collect_fragment, rightFragment, "right");
             }
             myCollectionRight.setTextColor(getResources().getColor(R.color.aff6559));
             initFragment(trn, rightFragment);
