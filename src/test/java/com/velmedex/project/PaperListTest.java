@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.velmedex.project.exam.AnswerCardActivity;
@@ -11,6 +12,7 @@ import com.velmedex.project.exam.QuestionTestActivity;
 import com.velmedex.project.mvp.activity.MainActivity;
 import com.velmedex.project.mvp.activity.SatGuideActivity;
 import com.velmedex.project.mvp.activity.SatPracticeTestActivity;
+import com.velmedex.project.util.Constant;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
@@ -49,6 +51,20 @@ public class PaperListTest extends PaperTest {
         assertEquals("已经做过0次", text(first, R.id.Score));
         int people = Integer.parseInt(text(first, R.id.ExamDuration).replace("人已做", ""));
 
+        // a failed refresh and a failed load-more stop; the next scroll asks for the same page again
+        SwipeRefreshLayout spinner = app.current().findViewById(R.id.swipe_refresh_layout);
+        String sign = Constant.sign;
+        Constant.sign = "not the app's key";
+        try {
+            drag(list(), false);
+            app.runUntil(() -> !spinner.isRefreshing());
+            drag(list(), true);
+            View footer = list().findViewHolderForAdapterPosition(10).itemView;
+            app.runUntil(() -> footer.getVisibility() != View.VISIBLE);
+        } finally {
+            Constant.sign = sign;
+        }
+        row(list(), 0);
         drag(list(), true);
         app.runUntil(() -> rows(list()) == 11);
         assertEquals("2008年国家公务员考试行测真题", text(row(list(), 10), R.id.tv_item));

@@ -160,6 +160,10 @@ public class SatPracticeTestActivity extends BaseSimpleActivity implements Swipe
                 // The bound views are nulled when the bindings are released, so a response
                 // arriving after that returns here without touching the list.
                 if(historyRefreshLy==null)return;
+                // A page asked before a later refresh or load-more is stale and dropped.
+                if (page != pageNo) {
+                    return;
+                }
                 if (isRefresh) {
                     pageNo = 1;
                     historyRefreshLy.setRefreshing(false);//停止加载进度条
@@ -202,9 +206,18 @@ public class SatPracticeTestActivity extends BaseSimpleActivity implements Swipe
 
             @Override
             public void onFailure(String fail) {
-                // A failure only cancels dialog when one is set; the list is left as it was.
+                // The list is left as it was; the spinner stops, and a failed load-more is undone
+                // so the next scroll asks for the same page again.
                 if (dialog != null) {
                     dialog.cancel();
+                }
+                if (historyRefreshLy == null || page != pageNo) {
+                    return;
+                }
+                historyRefreshLy.setRefreshing(false);
+                if (page > 1) {
+                    pageNo--;
+                    recyclerView.loadMoreFinish(false, true);
                 }
             }
         });
