@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.velmedex.project.commonview.CircleProgressView;
@@ -13,6 +15,7 @@ import com.velmedex.project.exam.PracticeReportActivity;
 import com.velmedex.project.exam.QuestionTestActivity;
 import com.velmedex.project.mvp.activity.ExamResultsActivity;
 import com.velmedex.project.mvp.activity.SatPracticeTestActivity;
+import com.velmedex.project.util.Constant;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
@@ -73,11 +76,40 @@ public class ExamResultsTest extends PaperTest {
         CircleProgressView progress = latest.findViewById(R.id.history_item_progress);
         assertEquals("得分", progress.getDownText());
         assertEquals((int) mock, progress.getCurrent());
+
+        // a failed refresh and a failed load-more stop; the next scroll asks for the same page again
+        SwipeRefreshLayout spinner = app.current().findViewById(R.id.swipe_refresh_layout);
+        String sign = Constant.sign;
+        Constant.sign = "not the app's key";
+        try {
+            drag(results, false);
+            app.runUntil(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()) && !spinner.isRefreshing());
+            ShadowToast.reset();
+            drag(results, true);
+            app.runUntil(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Constant.sign = sign;
+        }
+        row(results, 0);
         drag(results, true);
         app.runUntil(() -> rows(list(R.id.result_listView)) == 11);
+        assertTrue("the list keeps its place", ((LinearLayoutManager) results.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         assertEquals("2017年国家公务员考试行测真题", text(row(list(R.id.result_listView), 10), R.id.history_item_title));
         drag(list(R.id.result_listView), true);
         app.runUntil(() -> "已加载全部数据".equals(ShadowToast.getTextOfLatestToast()));
+
+        // tabs switched while a load-more is pending (the server answers nobody while the test holds it): the late page is dropped
+        drag(results, false);
+        app.runUntil(() -> rows(results) == 10);
+        synchronized (server) {
+            drag(results, true);
+            app.click(R.id.result_right);
+            app.click(R.id.result_left);
+        }
+        app.runUntil(() -> rows(results) >= 10);
+        app.run(300);
+        assertEquals(10, rows(results));
+        assertEquals("行测巩固模考（一）", text(row(results, 0), R.id.history_item_title));
 
         app.click(R.id.result_right);
         app.runUntil(() -> app.current().findViewById(R.id.swipe_refresh_layout).getVisibility() == View.GONE);

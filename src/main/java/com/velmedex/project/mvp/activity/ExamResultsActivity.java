@@ -4,7 +4,7 @@
  * initView wires pull-to-refresh and load-more, then simulates a tap on the left tab, so the first
  * fetch goes through onViewClicked. onRefresh, onLoadMore and both tab clicks set the shared
  * pageNo, isRefresh and cateid fields and then call getData. getData's callback appends each page
- * to mData and rebuilds the adapter. Tapping a row fetches that paper's questions, posts them as a
+ * to mData and notifies the adapter. Tapping a row fetches that paper's questions, posts them as a
  * sticky EventBus event and opens PracticeReportActivity.
  */
 package com.velmedex.project.mvp.activity;
@@ -106,6 +106,11 @@ public class ExamResultsActivity extends BaseSimpleActivity implements SwipeRefr
      * appending to it.
      */
     private boolean isRefresh = false;
+    /**
+     * Number of the latest list request; a reply to an earlier one (before a tab switch, refresh
+     * or load-more) is stale and dropped.
+     */
+    private int requests = 0;
     @Override
     protected int getResouseId() {
         return R.layout.activity_exam_results;
@@ -206,12 +211,16 @@ public class ExamResultsActivity extends BaseSimpleActivity implements SwipeRefr
         if (isRefresh) {
             historyRefreshLy.setRefreshing(true);
         }
+        final int request = ++requests;
         // Requests one page of results for the user's area and the given category. The callback
-        // runs later, by which time pageNo, isRefresh or cateid may have changed.
+        // runs later; when another request was made meanwhile, it drops the reply.
         CommentModel.getInstant().get_result_list(page, LoginSP.getInstance().getUserAreaId(), catid, "1", new CallBack() {
             @Override
             public void onSuccess(Object o, boolean isSuccess, String msg) {
                 Helper.gotoLogin(isSuccess);
+                if (request != requests) {
+                    return;
+                }
                 qdata= (HistoryBean) o;
                 System.out.println("题目总数==="+qdata.getPageinfo().getAnswerCount());
                 // unbind sets bound view fields to null, so this check skips all view updates if
@@ -244,10 +253,13 @@ public class ExamResultsActivity extends BaseSimpleActivity implements SwipeRefr
                         historyRefreshLy.setVisibility(View.VISIBLE);
                         //添加所有集合数据的数据
                         mData.addAll(qdata.getData());
-                        //新new一个adapter并绑定数据源
-                        HistoryAdapter historyAdapter = new HistoryAdapter(ExamResultsActivity.this, mData,2);
-                        //设置适配器
-                        resultListView.setAdapter(historyAdapter);
+                        // The first page makes the adapter over mData; later pages only notify it,
+                        // so the list keeps its place.
+                        if (historyAdapter == null) {
+                            historyAdapter = new HistoryAdapter(ExamResultsActivity.this, mData,2);
+                            //设置适配器
+                            resultListView.setAdapter(historyAdapter);
+                        }
                         //提示数据发生改变
                         historyAdapter.notifyDataSetChanged();
                         historyAdapter.setOnItemClickListener(new HistoryAdapter.OnItemClickListener() {
@@ -264,9 +276,10 @@ public class ExamResultsActivity extends BaseSimpleActivity implements SwipeRefr
                                 dialog.show();
 
                                 // mData.get can throw when the position is outside the current
-                                // list. That exception is only printed, and no request is made.
+                                // list. That exception is only printed, the dialog is closed and no
+                                // request is made.
                                 try {
-                                    CommentModel.getInstant().get_history_bank(LoginSP.getInstance().getUserAreaId(), mData.get(postion).getPaperId(),Constant.adutst,new CallBack() {
+                                    CommentModel.getInstant().get_history_bank(LoginSP.getInstance().getUserAreaId(), mData.get(postion).getPaperId(),cateid,new CallBack() {
                                         @Override
                                         public void onSuccess(Object o, boolean isSuccess, String msg) {
                                             // The dialog is cancelled first, so it closes whether
@@ -297,6 +310,7 @@ public class ExamResultsActivity extends BaseSimpleActivity implements SwipeRefr
                                     });
                                 }catch (IndexOutOfBoundsException e){
                                     e.printStackTrace();
+                                    dialog.cancel();
                                 }
 
                             }
@@ -321,8 +335,19 @@ public class ExamResultsActivity extends BaseSimpleActivity implements SwipeRefr
 
             @Override
             public void onFailure(String fail) {
-                // Only a toast is shown. The spinner state and mData are left as they were.
+                if (request != requests) {
+                    return;
+                }
+                // mData is left as it was; the spinner stops, and a failed load-more is undone so
+                // the next scroll asks for the same page again.
                 ToastUtils.showToast(ExamResultsActivity.this,"获取数据失败");
+                if (historyRefreshLy != null) {
+                    historyRefreshLy.setRefreshing(false);
+                    if (page > 1) {
+                        pageNo--;
+                        resultListView.loadMoreFinish(false, true);
+                    }
+                }
             }
         });
     }
