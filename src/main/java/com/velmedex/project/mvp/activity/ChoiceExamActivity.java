@@ -107,7 +107,7 @@ public class ChoiceExamActivity extends BaseSimpleActivity {
 
             @Override
             public void onFailure(String fail) {
-
+                ToastUtils.showToast(ChoiceExamActivity.this,fail);
             }
         });
 
@@ -169,8 +169,10 @@ public class ChoiceExamActivity extends BaseSimpleActivity {
                     public void onSuccess(Object o, boolean isSuccess, String msg) {
                         Helper.gotoLogin(isSuccess);
                         ToastUtils.showToast(ChoiceExamActivity.this,msg);
-                        // These writes and finish happen whatever isSuccess holds; only gotoLogin
-                        // looks at that flag.
+                        // An expired session goes to login without storing the choice.
+                        if (!isSuccess) {
+                            return;
+                        }
                         LoginSP.getInstance().setUserAreaId(cityid);
                         LoginSP.getInstance().setCityname(cityname);
 
@@ -178,7 +180,7 @@ public class ChoiceExamActivity extends BaseSimpleActivity {
                     }
                     @Override
                     public void onFailure(String fail) {
-
+                        ToastUtils.showToast(ChoiceExamActivity.this,fail);
                     }
                 });
                 break;
