@@ -30,8 +30,8 @@ import com.velmedex.project.util.ToastUtils;
 public class ExamAddressActivity extends BaseSimpleActivity {
 
     /**
-     * A static reference to the most recently initialised instance, set in initView and never
-     * cleared here.
+     * A static reference to the most recently initialised instance, set in initView and cleared
+     * when that instance is destroyed.
      */
     public static ExamAddressActivity instance;
 
@@ -80,6 +80,14 @@ public class ExamAddressActivity extends BaseSimpleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
