@@ -15,6 +15,7 @@ import android.widget.GridView;
 import com.velmedex.project.commonview.CircleProgressView;
 import com.velmedex.project.exam.PracticeReportActivity;
 import com.velmedex.project.exam.QuestionTestActivity;
+import com.velmedex.project.mvp.activity.LoginActivity;
 import com.velmedex.project.mvp.activity.PracticeHistoryActivity;
 import com.velmedex.project.mvp.activity.fragment.ExpoundingFragment;
 import com.velmedex.project.mvp.activity.fragment.MainIndexFragment;
@@ -150,5 +151,14 @@ public class PracticeHistoryTest extends PaperTest {
         assertEquals(View.GONE, essay.findViewById(R.id.history_refresh_ly).getVisibility());
         app.click(R.id.practice_history_left);
         app.runUntil(() -> rows(list()) == 1);
+    }
+
+    @Test
+    public void anExpiredSessionGoesToLogIn() throws Exception {
+        server.expireSessions(startLoggedIn());
+        ShadowToast.reset();
+        tapHome(5);
+        app.runUntil(() -> app.current() instanceof LoginActivity);
+        assertEquals("no load failure told", 0, ShadowToast.shownToastCount());
     }
 }

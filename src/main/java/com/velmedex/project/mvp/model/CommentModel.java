@@ -978,9 +978,8 @@ public class CommentModel extends BaseModel implements ICommentModel {
                         isSuccess = false;
                     }
                     // Unlike get_result_list, this passes the inner list from HistoryBean rather
-                    // than the bean itself. It needs getData() to be non-null even when the code
-                    // is 1005.
-                    callBack.onSuccess(bean.getData().getData(), isSuccess, bean.getMessage());
+                    // than the bean itself; a 1005 reply carries no data and passes null.
+                    callBack.onSuccess(bean.getData() == null ? null : bean.getData().getData(), isSuccess, bean.getMessage());
                 }
             }
 
