@@ -1,6 +1,7 @@
 package com.velmedex.project.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,8 +68,8 @@ public class AnswerCardAdapter extends BaseAdapter {
 
         // Numbers are one-based for display, so position 0 shows "1".
         holder.tvName.setText("" + (position + 1));
-        // A recycled view keeps the colour it had before; only the unanswered branch sets the text
-        // colour, so an answered cell shows whatever colour it last held.
+        // Both branches set the text colour, so a recycled view shows its own state's colour
+        // (white on answered cells, as circle_img inflates).
         if (!baseBean.get(position).isFinishAnswer()) {
             Drawable draw = mContext.getResources().getDrawable(R.drawable.circle_default);
             holder.tvName.setBackgroundDrawable(draw);
@@ -77,6 +78,7 @@ public class AnswerCardAdapter extends BaseAdapter {
         } else {
             Drawable draw1 = mContext.getResources().getDrawable(R.drawable.circle_red);
             holder.tvName.setBackgroundDrawable(draw1);
+            holder.tvName.setTextColor(Color.WHITE);
         }
 
 

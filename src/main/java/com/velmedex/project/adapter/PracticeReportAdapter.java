@@ -1,6 +1,7 @@
 package com.velmedex.project.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,11 +64,12 @@ public class PracticeReportAdapter extends BaseAdapter {
         holder.tvName.setText(position + 1 + "");
         if (!baseBean.get(position).isFinishAnswer()) {//没回答过
             holder.tvName.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.circle_default));
-            // Only the unanswered branch sets the text color; answered rows keep whatever color
-            // the recycled view had.
+            // Both branches set the text color, so a recycled view does not keep the other
+            // state's color.
             holder.tvName.setTextColor(mContext.getResources().getColor(R.color.a333333));
 
         } else {
+            holder.tvName.setTextColor(Color.WHITE);
             if (baseBean.get(position).isChooseResult()) {
                 System.out.println("答案是答对的答案===" + baseBean.get(position).getRightAnswer() + "==第几题" + position);
                 holder.tvName.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.circle_right));
