@@ -141,9 +141,11 @@ public class HistoryAdapter extends BasesAdapter<HistoryAdapter.ViewHolder> {
                 //            计算正确率=正确数量/题目总数量
             } else {
                 if (hdata.getAnswerCount().equals("0")) {
-                    // With zero answers only the progress value is reset; the text and colors stay
-                    // as set by whatever row this holder showed before.
                     holder.historyItemProgress.setCurrent(0, true);
+                    holder.historyItemProgress.setDownText("正确率");
+                    holder.historyItemProgress.setDownTextColor(context.getResources().getColor(R.color.a999999));
+                    holder.historyItemProgress.setTopTextColor(context.getResources().getColor(R.color.a00BF62));
+                    holder.historyItemProgress.setPaintColor(context.getResources().getColor(R.color.a00BF62));
                 } else {
                     double count = Double.valueOf(hdata.getAnswerCount()) / Double.valueOf(hdata.getQuestionsCount()) * 100;
                     int t = (int) count;
@@ -170,8 +172,8 @@ public class HistoryAdapter extends BasesAdapter<HistoryAdapter.ViewHolder> {
         if (timeStamp == 0) {
             result = "";
         } else {
-            // Uses the default locale and time zone of the device.
-            SimpleDateFormat format = new SimpleDateFormat(dataFormat);
+            // Uses the Chinese locale that IsToday parses with, and the device's time zone.
+            SimpleDateFormat format = new SimpleDateFormat(dataFormat, Locale.CHINA);
             result = format.format(new Date(timeStamp * 1000L));    //单位为毫秒
         }
         return result;
