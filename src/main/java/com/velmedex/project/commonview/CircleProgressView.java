@@ -48,6 +48,8 @@ public class CircleProgressView extends View {
     private boolean isPercent;
     private int location;
     private OnLoadingCompleteListener mLoadingCompleteListener;
+    // Set once the listener was told of the value last set reaching 100.
+    private boolean mCompleteTold;
 
     public CircleProgressView(Context context) {
         this(context, null);
@@ -170,9 +172,9 @@ public class CircleProgressView extends View {
         // metrics are not considered.
         float dy2 = getHeight() / 2 + (fontMetrics.bottom - fontMetrics.top) / 2 + fontMetrics.bottom - 1;
         canvas.drawText(str, dx2, dy2, mPaintDownText);
-        // Fires on every redraw while the value is 100, so the listener may be called more than
-        // once.
-        if (mLoadingCompleteListener != null && mCurrent == 100) {
+        // Fires once per value set to 100, not again on later redraws.
+        if (mLoadingCompleteListener != null && mCurrent == 100 && !mCompleteTold) {
+            mCompleteTold = true;
             mLoadingCompleteListener.complete();
         }
     }
@@ -204,6 +206,7 @@ public class CircleProgressView extends View {
     public void setCurrent(int current, boolean ispercent) {
         mCurrent = current;
         isPercent = ispercent;
+        mCompleteTold = false;
         invalidate();
     }
 
