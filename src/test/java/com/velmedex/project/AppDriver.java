@@ -42,6 +42,10 @@ public class AppDriver {
     /** Starts the server and the launcher activity, then lets the app run for the given time. */
     public Activity launch(long millis) throws Exception {
         server();
+        // On a device an exception that reaches the main thread's handler ends the app: here it fails the test.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(intent);
