@@ -18,6 +18,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.velmedex.project.adapter.ExpoundingAdapter;
 import com.velmedex.project.exam.ExpositionTestActivity;
 import com.velmedex.project.exam.QuestionTestActivity;
@@ -29,10 +31,12 @@ import com.velmedex.project.util.Constant;
 import com.velmedex.project.util.SpfUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.concurrent.CountDownLatch;
 
 /** J5 the home tab, J6 the aptitude home and J19 the essay home (banner, countdown, grid), J23 the banner web page. */
 public class HomeTest extends HomeTestBase {
@@ -113,6 +117,54 @@ public class HomeTest extends HomeTestBase {
         tapBanner(banner, 0);
         app.runUntil(() -> app.current() instanceof ExpositionTestActivity);
         assertEquals("2018年国家公务员考试申论真题", posted.get(1).getPaperTitle());
+    }
+
+    @Test
+    public void bannersShownWhenTheRequestFailsOpenNothing() throws Exception {
+        server.replyNext("advert/getadlist", 1001, "服务器繁忙", null);
+        startLoggedIn();
+        ConvenientBanner<?> banner = banner(aptitude());
+        assertEquals(2, pages(banner));
+        tapBanner(banner, 1);
+        assertEquals(MainActivity.class, app.current().getClass());
+
+        server.replyNext("advert/getadlist", 1001, "服务器繁忙", null);
+        banner = banner(essay());
+        assertEquals(2, pages(banner));
+        tapBanner(banner, 0);
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void aPaperBannerOfAnotherCategoryOpensNoEarlierScreen() throws Exception {
+        JsonObject paper = new JsonObject();
+        paper.addProperty("litpic", server.baseUrl() + "img/banner-other.png");
+        paper.addProperty("linktype", "2");
+        paper.addProperty("linkurl", "1,368,1");
+        JsonArray banners = new JsonArray();
+        banners.add(paper);
+        server.replyNext("advert/getadlist", 200, "成功", banners);
+        startLoggedIn();
+        ConvenientBanner<?> banner = banner(aptitude());
+        tapGrid(aptitude().findViewById(R.id.gridview), 4);
+        assertEquals(ExamResultsActivity.class, app.current().getClass());
+        back();
+        tapBanner(banner, 0);
+        app.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        app.run(100);
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void essayBannersArrivingAfterTheScreenWasLeftAreDropped() throws Exception {
+        startLoggedIn();
+        banner(aptitude());
+        CountDownLatch banners = server.holdNext("advert/getadlist");
+        essay();
+        back();
+        banners.countDown();
+        app.launch(2500);
+        assertEquals(3, pages(banner(aptitude())));
     }
 
     @Test

@@ -13,10 +13,13 @@ import com.velmedex.project.exam.QuestionTestActivity;
 import com.velmedex.project.mvp.activity.BannerDetaiActivity;
 import com.velmedex.project.mvp.activity.MainActivity;
 import com.velmedex.project.mvp.activity.NeedNoticeDetailActivity;
+import com.velmedex.project.mvp.activity.fragment.AdministrarAptitudeTestFragment;
 import com.velmedex.project.mvp.activity.fragment.MainTwoFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CountDownLatch;
 
 /** J20 the notice tab: its banner and nine-entry grid open notices with the server's title and HTML content. */
 public class NoticeTabTest extends HomeTestBase {
@@ -74,5 +77,34 @@ public class NoticeTabTest extends HomeTestBase {
         tapBanner(banner, 2);
         app.runUntil(() -> app.current() instanceof QuestionTestActivity);
         assertEquals("2018年国家公务员考试行测真题", posted.get(0).getPaperTitle());
+    }
+
+    /** Waits for the home page's banners, so that the next banner request is the notice tab's. */
+    private void homeBanners() throws Exception {
+        ConvenientBanner<?> home = fragment(AdministrarAptitudeTestFragment.class).getView().findViewById(R.id.convenientBanner);
+        app.runUntil(() -> pages(home) == 3);
+    }
+
+    @Test
+    public void bannersShownWhenTheRequestFailsOpenNothing() throws Exception {
+        startLoggedIn();
+        homeBanners();
+        server.replyNext("advert/getadlist", 1001, "服务器繁忙", null);
+        ConvenientBanner<?> banner = openTab().getView().findViewById(R.id.convenientBanner);
+        app.runUntil(() -> pages(banner) == 2);
+        tapBanner(banner, 1);
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void bannersArrivingAfterTheScreenWasLeftAreDropped() throws Exception {
+        startLoggedIn();
+        homeBanners();
+        CountDownLatch banners = server.holdNext("advert/getadlist");
+        openTab();
+        back();
+        banners.countDown();
+        app.launch(2500);
+        homeBanners();
     }
 }

@@ -203,8 +203,7 @@ public class AdministrarAptitudeTestFragment extends BaseFragment implements OnI
             public void onFailure(String fail) {
 
                 // When the request fails, two fixed image banners are used so the header still
-                // shows content. They set no link type, so tapping one reaches onItemClick with no
-                // link type.
+                // shows content. They set no link type, so tapping one opens nothing.
                 bannerList = new ArrayList<>();
 
                 BannerBean bn = new BannerBean();
@@ -277,8 +276,12 @@ public class AdministrarAptitudeTestFragment extends BaseFragment implements OnI
     //实现OnItemClickListener接口 并重写方法onItemClick
     @Override
     public void onItemClick(int position) {
-        // The link type is parsed as an integer. A null or non-numeric value throws here. Types
-        // outside 1 to 3 fall through the switch and do nothing.
+        // A banner without a link type opens nothing. Else the link type is parsed as an integer;
+        // a non-numeric value throws here. Types outside 1 to 3 fall through the switch and do
+        // nothing.
+        if (TextUtils.isEmpty(bannerList.get(position).getLinktype())) {
+            return;
+        }
         int type = Integer.valueOf(bannerList.get(position).getLinktype());
         switch (type) {
             case 1:
@@ -317,16 +320,15 @@ public class AdministrarAptitudeTestFragment extends BaseFragment implements OnI
                         // next can receive it after it registers. Posting after startActivity
                         // could miss a non-sticky subscriber.
                         EventBus.getDefault().postSticky(qdata);
-                        // When the second field matches neither category, intent keeps whatever
-                        // was last assigned to the field. The previously opened screen is launched
-                        // again, or null is passed to startActivity if none was.
+                        // When the second field matches neither category, no screen opens.
                         if (Constant.adutst.equals(id[1])) {
                             intent = new Intent(getActivity(), QuestionTestActivity.class);
                             intent.putExtra("is_exam", true);
-                        }
-                        if (Constant.essay.equals(id[1])) {
+                        } else if (Constant.essay.equals(id[1])) {
                             intent = new Intent(getActivity(), ExpositionTestActivity.class);
 
+                        } else {
+                            return;
                         }
                         startActivity(intent);
                     }
@@ -624,9 +626,13 @@ public class AdministrarAptitudeTestFragment extends BaseFragment implements OnI
         if(day<0){
             day=0;
         }
-        // Zero-pads to at least three characters, so 7 becomes "007" and each of the three boxes
-        // gets one digit. A count of 1000 or more gives four characters, and homeDay3 then shows
-        // the last two.
+        // The three boxes hold at most 999; a later date (the picker reaches about 1,095 days
+        // ahead) shows 999.
+        if(day>999){
+            day=999;
+        }
+        // Zero-pads to three characters, so 7 becomes "007" and each of the three boxes gets one
+        // digit.
         String daystr= String.format("%03d",day);
         homeDay1.setText(daystr.substring(0,1));
         homeDay2.setText(daystr.substring(1,2));

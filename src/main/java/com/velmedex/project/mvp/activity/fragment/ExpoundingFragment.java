@@ -226,6 +226,7 @@ public class ExpoundingFragment extends BaseFragment implements OnItemClickListe
             @Override
             public void onFailure(String fail) {
                 //            假数据填充
+                // They set no link type, so a tap on one opens nothing.
                 bannerList = new ArrayList<>();
                 BannerBean bn = new BannerBean();
                 bn.setLitpic("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1543408736304&di=a4bfe0ca275ca305834a525c18cd231d&imgtype=0&src=http%3A%2F%2F5b0988e595225.cdn.sohucs.com%2Fimages%2F20181120%2F9c4edc6604e84eba863c75f2e6cd7221.jpeg");
@@ -277,6 +278,10 @@ public class ExpoundingFragment extends BaseFragment implements OnItemClickListe
     }
 
     private void initBanner() {
+        // The view is gone when the screen was left before the reply came: nothing to show it on.
+        if (convenientBanner == null) {
+            return;
+        }
         convenientBanner.setPages(new CBViewHolderCreator<NetworkImageHolderView>() {
             @Override
             public NetworkImageHolderView createHolder() {
@@ -348,7 +353,10 @@ public class ExpoundingFragment extends BaseFragment implements OnItemClickListe
         if (day < 0) {
             day = 0;
         }
-        // Days beyond 999 give four digits, so the third box then shows the last two digits.
+        // The three boxes hold at most 999; a later date shows 999.
+        if (day > 999) {
+            day = 999;
+        }
         String daystr = String.format("%03d", day);
         homeDay1.setText(daystr.substring(0, 1));
         homeDay2.setText(daystr.substring(1, 2));
@@ -376,8 +384,11 @@ public class ExpoundingFragment extends BaseFragment implements OnItemClickListe
      */
     @Override
     public void onItemClick(final int position) {
-        // The link type must be a numeric string; anything else makes Integer.valueOf throw. Types
-        // other than 1 to 3 are ignored.
+        // A banner without a link type opens nothing; else it must be a numeric string, anything
+        // else makes Integer.valueOf throw. Types other than 1 to 3 are ignored.
+        if (TextUtils.isEmpty(bannerList.get(position).getLinktype())) {
+            return;
+        }
         int type = Integer.valueOf(bannerList.get(position).getLinktype());
         switch (type) {
             case 1:
@@ -414,13 +425,13 @@ public class ExpoundingFragment extends BaseFragment implements OnItemClickListe
                             //语数题库
                             intent = new Intent(getActivity(), QuestionTestActivity.class);
                             intent.putExtra("is_exam", true);
-                        }
-                        if (Constant.essay.equals(id[1])) {
+                        } else if (Constant.essay.equals(id[1])) {
                             //作文题库
                             intent = new Intent(getActivity(), ExpositionTestActivity.class);
+                        } else {
+                            // A paper of neither category has no screen here.
+                            return;
                         }
-                        // If id[1] matches neither category, intent still holds whatever the last
-                        // navigation left in it, so that screen opens again.
                         startActivity(intent);
                     }
 

@@ -262,15 +262,15 @@ public class MainThreeFragment extends BaseFragment{
             // stale avatar.
             headimg.setImageDrawable(ContextCompat.getDrawable(getActivity(),R.mipmap.home_wode_ic));
         }else{
-            // The response can arrive after the view is gone; the callback touches myName and
-            // headimg directly without checking that.
+            // The response can arrive after the view is gone (the screen was left); the views are
+            // then unbound and there is nothing to show it on.
             CommentModel.getInstant().getUserInfo(LoginSP.getInstance().getToken(), new CallBack() {
                         @Override
                         public void onSuccess(Object o, boolean isSuccess, String msg) {
                             // Helper.gotoLogin receives the success flag before the data is used.
                             Helper.gotoLogin(isSuccess);
                             UserInfoBean loginBean = (UserInfoBean) o;
-                            if (loginBean != null) {
+                            if (loginBean != null && myName != null) {
 
                                 if (!TextUtils.isEmpty(loginBean.getUserName())){
                                     myName.setText(loginBean.getUserName());

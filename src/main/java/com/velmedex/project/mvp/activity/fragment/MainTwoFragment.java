@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -142,7 +143,7 @@ public class MainTwoFragment extends BaseFragment implements OnItemClickListener
             @Override
             public void onFailure(String fail) {
                 // On failure two built-in image banners keep the carousel from being empty; they
-                // have no link type, so clicking them fails to parse.
+                // have no link type, so clicking them opens nothing.
                 bannerList = new ArrayList<>();
                 BannerBean bn = new BannerBean();
                 bn.setLitpic("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1543408736304&di=a4bfe0ca275ca305834a525c18cd231d&imgtype=0&src=http%3A%2F%2F5b0988e595225.cdn.sohucs.com%2Fimages%2F20181120%2F9c4edc6604e84eba863c75f2e6cd7221.jpeg");
@@ -158,6 +159,10 @@ public class MainTwoFragment extends BaseFragment implements OnItemClickListener
     }
 
     private void initBanner() {
+        // The view is gone when the screen was left before the reply came: nothing to show it on.
+        if (convenientBanner == null) {
+            return;
+        }
         //网络加载例子
         convenientBanner.setPages(
                 new CBViewHolderCreator<NetworkImageHolderView>() {
@@ -189,7 +194,10 @@ public class MainTwoFragment extends BaseFragment implements OnItemClickListener
     @Override
     public void onItemClick(int position) {
         // Link type 1 opens a web page, 2 loads a question bank, 3 opens a notice category whose
-        // type is the link url itself.
+        // type is the link url itself. A banner without a link type opens nothing.
+        if (TextUtils.isEmpty(bannerList.get(position).getLinktype())) {
+            return;
+        }
         int type = Integer.valueOf(bannerList.get(position).getLinktype());
         switch (type){
             case 1:
@@ -199,8 +207,8 @@ public class MainTwoFragment extends BaseFragment implements OnItemClickListener
                 break;
             case 2:
                 // For type 2 the link url holds three comma-separated values; index 1 picks the
-                // exam kind and must match Constant.adutst or Constant.essay, else the last intent
-                // is reused.
+                // exam kind: Constant.adutst or Constant.essay; a paper of another kind opens
+                // nothing.
                 final String[] id = bannerList.get(position).getLinkurl().split(",");
                 View dialogview = getActivity().getLayoutInflater().inflate(R.layout.loading_view, null);
                 Dialog dialog = new Dialog(getActivity(), R.style.dialogStyle);
@@ -226,9 +234,10 @@ public class MainTwoFragment extends BaseFragment implements OnItemClickListener
                         if (Constant.adutst.equals(id[1])) {
                             intent = new Intent(getActivity(), QuestionTestActivity.class);
                             intent.putExtra("is_exam",true);
-                        }
-                        if (Constant.essay.equals(id[1])) {
+                        } else if (Constant.essay.equals(id[1])) {
                             intent = new Intent(getActivity(), ExpositionTestActivity.class);
+                        } else {
+                            return;
                         }
                         startActivity(intent);
 
