@@ -42,6 +42,11 @@ public class AppDriver {
     /** Starts the server and the launcher activity, then lets the app run for the given time. */
     public Activity launch(long millis) throws Exception {
         server();
+        // Android ends the app on an exception nothing caught on its main thread (RxAndroid hands
+        // such one to this handler); so does the host, where it would only be printed.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(intent);

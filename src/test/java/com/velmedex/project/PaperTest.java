@@ -238,6 +238,12 @@ public abstract class PaperTest extends AppTest {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
+    /** Runs the app for half a second of real time, so that replies on their way have come. */
+    protected void settle() throws Exception {
+        long until = System.currentTimeMillis() + 500;
+        app.runUntil(() -> System.currentTimeMillis() > until);
+    }
+
     /** Hands the paper in from the answer card that is open, and waits for the report. */
     protected void submitCard() throws Exception {
         app.click(R.id.submit);
