@@ -146,4 +146,17 @@ public class WrongQuestionsTest extends PaperTest {
         app.runUntil(() -> AppDriver.describe(app.current()).contains("暂无错题"));
         assertTrue(server.wrong(mobile).isEmpty());
     }
+
+    @Test
+    public void aListFailureThatComesAfterTheUserLeftIsOnlyTold() throws Exception {
+        mobile = startLoggedIn();
+        tapHome(6);
+        app.runUntil(() -> AppDriver.describe(app.current()).contains("暂无错题"));
+        server.hold("member/getErrorList");
+        app.click(R.id.my_collection_right);
+        app.click(R.id.layout_title_bar_back_iv);
+        assertTrue(app.current() instanceof MainActivity);
+        server.letGo(503);
+        app.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 503"));
+    }
 }

@@ -78,15 +78,22 @@ public class ErrorExerciseLeftFragment extends BaseFragment implements SwipeRefr
                     break;
                 case R.id.my_collect_clear:
                     // The ids are read from the row at the tapped position in the accumulated
-                    // list, not from qdata.
+                    // list, not from qdata. The row itself is kept for the removal: a refresh or
+                    // load-more may move or drop it before the server answers.
+                    final QuestionBean.QuestionBaseListBean.questionListBean row = data.get(position);
                     CommentModel.getInstant().del_error_topic(data.get(position).getQuestionId(), data.get(position).getPaperId(), Constant.adutst, new CallBack() {
                         @Override
                         public void onSuccess(Object o, boolean isSuccess, String msg) {
                             Helper.gotoLogin(isSuccess);
+                            // An expired session deleted nothing, and a screen the user has left
+                            // has no list to change.
+                            if (!isSuccess || historyRefreshLy == null) {
+                                return;
+                            }
                             // After a successful delete, the row is removed locally instead of
                             // fetching again. When the last row goes, the empty-state layout is
                             // shown.
-                            data.remove(position);
+                            data.remove(row);
                             collectAdapter.notifyDataSetChanged();
                             if (data.size() == 0) {
                                 myCollectionLy.setVisibility(View.VISIBLE);
@@ -152,7 +159,7 @@ public class ErrorExerciseLeftFragment extends BaseFragment implements SwipeRefr
     @Override
     public void onLoadMore() {
         // The page number moves forward before the request. For example, after the first load
-        // pageNo goes from 1 to 2 and the response is appended.
+        // pageNo goes from 1 to 2 and the response is appended; a failed request moves it back.
         pageNo++;
         isRefresh = false;
         // 开始请求新数据
@@ -165,6 +172,10 @@ public class ErrorExerciseLeftFragment extends BaseFragment implements SwipeRefr
             // Only a refresh shows the pull spinner. Loading more uses the list's own footer.
             historyRefreshLy.setRefreshing(true);
         }
+        // The reply is read with the page it asked for: a refresh or load-more may start before it
+        // comes.
+        final int page = pageNo;
+        final boolean refresh = isRefresh;
         CommentModel.getInstant().geterror_exercise(pageNo, Constant.adutst, new CallBack() {
             @Override
             public void onSuccess(Object o, boolean isSuccess, String msg) {
@@ -173,11 +184,10 @@ public class ErrorExerciseLeftFragment extends BaseFragment implements SwipeRefr
                 // The callback may arrive after the views were unbound. Then this field is null
                 // and the response is ignored.
                 if (historyRefreshLy != null) {
-                    if (isRefresh) {// 表示如果当前是最新的话就覆盖列表记录
-                        pageNo = 1;
+                    if (refresh) {// 表示如果当前是最新的话就覆盖列表记录
                         historyRefreshLy.setRefreshing(false);
                         // A refresh clears the accumulated rows, so page 1 replaces the list
-                        // instead of repeating it.
+                        // instead of repeating it. pageNo is left as load-more calls since moved it.
                         data.clear();
                     }
                     if (qdata != null && qdata.getQuestionBaseList().get(0).getQuestionList().size() != 0) {
@@ -191,7 +201,7 @@ public class ErrorExerciseLeftFragment extends BaseFragment implements SwipeRefr
                     } else {
                         // An empty page 1 means there are no wrong questions, so the empty-state
                         // layout is shown. An empty later page means every page has been loaded.
-                        if (pageNo == 1) {
+                        if (page == 1) {
                             myCollectionLy.setVisibility(View.VISIBLE);
                             historyRefreshLy.setVisibility(View.GONE);
                         } else {
@@ -205,9 +215,14 @@ public class ErrorExerciseLeftFragment extends BaseFragment implements SwipeRefr
 
             @Override
             public void onFailure(String fail) {
-                // On failure the spinner is stopped, but only while the views are still bound.
+                // On failure the spinner is stopped, but only while the views are still bound. A
+                // failed load-more gives its page back and lets the user load it again.
                 if (historyRefreshLy != null) {
                     historyRefreshLy.setRefreshing(false);
+                    if (page > 1 && page == pageNo) {
+                        pageNo--;
+                        myCollectionListView.loadMoreFinish(false, true);
+                    }
                 }
                 Helper.showToast(fail);
             }

@@ -57,17 +57,20 @@ public class ErrorExerciseRightFragment extends BaseFragment implements SwipeRef
         public void onItemClick(View v, Error_item_adapter.ViewName viewName, final int position) {
             switch (v.getId()) {
                 case R.id.my_collect_clear:
-                    // Deletes by the question id and paper id of the row at position. The same
-                    // position is removed locally only after the server answers, so the list must
-                    // not change while the request is pending.
+                    // Deletes by the question id and paper id of the row at position. That row is
+                    // removed locally only after the server answers; a refresh or load-more may
+                    // move or drop it meanwhile, so the row itself is kept, not its position.
+                    final QuestionBean.QuestionBaseListBean.questionListBean row = data.get(position);
                     CommentModel.getInstant().del_error_topic(data.get(position).getQuestionId(), data.get(position).getPaperId(), Constant.essay, new CallBack() {
                         @Override
                         public void onSuccess(Object o, boolean isSuccess, String msg) {
                             Helper.gotoLogin(isSuccess);
-                            // Removes by index captured at click time; if the list was refreshed
-                            // or shortened before the callback ran, this can remove a different
-                            // row or throw.
-                            data.remove(position);
+                            // An expired session deleted nothing, and a screen the user has left
+                            // has no list to change.
+                            if (!isSuccess || swipeRefreshLayout == null) {
+                                return;
+                            }
+                            data.remove(row);
                             collectAdapter.notifyDataSetChanged();
                             // The last deletion empties the list, so the placeholder replaces the
                             // refresh container.
@@ -146,8 +149,7 @@ public class ErrorExerciseRightFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void onLoadMore() {
-        // The page number advances before the request. On failure it stays advanced, so the next
-        // load-more skips the page that failed.
+        // The page number advances before the request; a failed request moves it back.
         pageNo++;
         isRefresh = false;
         getData();
@@ -160,6 +162,10 @@ public class ErrorExerciseRightFragment extends BaseFragment implements SwipeRef
         if(isRefresh){
             swipeRefreshLayout.setRefreshing(true);
         }
+        // The reply is read with the page it asked for: a refresh or load-more may start before it
+        // comes.
+        final int page = pageNo;
+        final boolean refresh = isRefresh;
         CommentModel.getInstant().geterror_exercise( pageNo, Constant.essay, new CallBack() {
             @Override
             public void onSuccess(Object o, boolean isSuccess, String msg) {
@@ -167,10 +173,8 @@ public class ErrorExerciseRightFragment extends BaseFragment implements SwipeRef
                 qdata = (QuestionBean) o;
                 //数据接收成功的时候
                 if (swipeRefreshLayout != null) {
-                    if (isRefresh) {
-                        // Resets the page along with the list, so a refresh that lands after
-                        // load-more calls starts paging again from 1.
-                        pageNo = 1;
+                    if (refresh) {
+                        // The list is replaced; pageNo is left as load-more calls since moved it.
                         swipeRefreshLayout.setRefreshing(false);
                         data.clear();
                     }
@@ -188,7 +192,7 @@ public class ErrorExerciseRightFragment extends BaseFragment implements SwipeRef
                         } else {
                             // An empty first page means no error questions at all and shows the
                             // placeholder. An empty later page means paging has reached the end.
-                            if(pageNo==1){
+                            if(page==1){
                                 myCollectionLy.setVisibility(View.VISIBLE);
                                 swipeRefreshLayout.setVisibility(View.GONE);
                             }else {
@@ -204,10 +208,14 @@ public class ErrorExerciseRightFragment extends BaseFragment implements SwipeRef
 
             @Override
             public void onFailure(String fail) {
-                // Unlike onSuccess, this path does not check for unbound views. Marking load-more
-                // finished and empty stops further paging until the next refresh.
-                swipeRefreshLayout.setRefreshing(false);
-                myCollectionListView.loadMoreFinish(true,true);
+                // Marking load-more finished and empty stops further paging until the next refresh.
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    myCollectionListView.loadMoreFinish(true,true);
+                    if (page > 1 && page == pageNo) {
+                        pageNo--;
+                    }
+                }
                 Helper.showToast(fail);
             }
         });
