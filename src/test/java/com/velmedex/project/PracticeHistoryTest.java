@@ -15,6 +15,7 @@ import android.widget.GridView;
 import com.velmedex.project.commonview.CircleProgressView;
 import com.velmedex.project.exam.PracticeReportActivity;
 import com.velmedex.project.exam.QuestionTestActivity;
+import com.velmedex.project.mvp.activity.MainActivity;
 import com.velmedex.project.mvp.activity.PracticeHistoryActivity;
 import com.velmedex.project.mvp.activity.fragment.ExpoundingFragment;
 import com.velmedex.project.mvp.activity.fragment.MainIndexFragment;
@@ -73,8 +74,24 @@ public class PracticeHistoryTest extends PaperTest {
         CircleProgressView done = latest.findViewById(R.id.history_item_progress);
         assertEquals("已做", done.getDownText());
         assertEquals(10, done.getCurrent());
+        // a failed load-more is loaded again by the next
+        settle();
+        server.hold("member/getHistoryList");
+        drag(list(), true);
+        server.letGo(503);
+        app.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 503"));
+        list().scrollBy(0, -100); // back a little, and up to the end again
         drag(list(), true);
         app.runUntil(() -> rows(list()) == 11);
+        // a refresh still replaces the list when a load-more starts before its reply
+        list().scrollToPosition(0);
+        app.run(100);
+        server.hold("member/getHistoryList");
+        drag(list(), false);
+        drag(list(), true);
+        server.letGo(200);
+        app.runUntil(() -> !((SwipeRefreshLayout) list().getParent()).isRefreshing() && rows(list()) == 11);
+        list().scrollBy(0, -100);
         drag(list(), true);
         app.runUntil(() -> "已加载全部数据".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -150,5 +167,21 @@ public class PracticeHistoryTest extends PaperTest {
         assertEquals(View.GONE, essay.findViewById(R.id.history_refresh_ly).getVisibility());
         app.click(R.id.practice_history_left);
         app.runUntil(() -> rows(list()) == 1);
+    }
+
+    @Test
+    public void theEssayListFailingAfterTheUserLeftChangesNothing() throws Exception {
+        mobile = startLoggedIn();
+        MainIndexFragment index = find(((FragmentActivity) app.current()).getSupportFragmentManager(), MainIndexFragment.class);
+        tap(index.getView().findViewById(R.id.title_right_tv));
+        GridView grid = find(index.getChildFragmentManager(), ExpoundingFragment.class).getView().findViewById(R.id.gridview);
+        server.hold("member/getHistoryList");
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        app.run(100);
+        assertTrue(app.current() instanceof PracticeHistoryActivity);
+        app.click(R.id.layout_title_bar_back_iv);
+        server.letGo(503);
+        settle();
+        assertTrue(app.current() instanceof MainActivity);
     }
 }

@@ -104,6 +104,11 @@ public class PracticeHistoryOneFragment extends BaseFragment implements
         if (isRefresh) {
             historyRefreshLy.setRefreshing(true);
         }
+        // The reply is read with the page and tab it asked for: the user may refresh, load more or
+        // switch tabs before it comes, and a reply for a tab no longer shown is dropped.
+        final int page = pageNo;
+        final boolean refresh = isRefresh;
+        final String tab = status;
         CommentModel.getInstant().get_history_list(pageNo, LoginSP.getInstance().getUserAreaId(), Constant.adutst,status, new CallBack() {
             @Override
             public void onSuccess(Object object, boolean isSuccess, String msg) {
@@ -111,11 +116,10 @@ public class PracticeHistoryOneFragment extends BaseFragment implements
                 List<HistoryBean.Data> bean = (List<HistoryBean.Data>) object;
                 // Views are nulled by unbind once the view is destroyed. A reply arriving after
                 // that is dropped here rather than touching null views.
-                if (historyRefreshLy!=null){
-                    if (isRefresh) {
+                if (historyRefreshLy!=null && tab.equals(status)){
+                    if (refresh) {
                         // Only a refresh clears mData. Append mode keeps the earlier pages and
-                        // adds the new one after them.
-                        pageNo  = 1;
+                        // adds the new one after them. pageNo is left as load-more calls since moved it.
                         historyRefreshLy.setRefreshing(false);
                         mData.clear();
                     }
@@ -131,7 +135,7 @@ public class PracticeHistoryOneFragment extends BaseFragment implements
                         // An empty first page means there is no history at all, so the placeholder
                         // replaces the list. An empty later page only marks the end and shows a
                         // toast.
-                        if (pageNo == 1) {
+                        if (page == 1) {
                             historyNullLy.setVisibility(View.VISIBLE);
                             historyRefreshLy.setVisibility(View.GONE);
                             historyListView.loadMoreFinish(true, true);
@@ -147,10 +151,13 @@ public class PracticeHistoryOneFragment extends BaseFragment implements
 
             @Override
             public void onFailure(String msg) {
-                // On failure pageNo is not rolled back. After a failed load-more, the next scroll
-                // asks for the page after the one that failed.
+                // A failed load-more gives its page back and lets the user load it again.
                 if (historyRefreshLy != null) {
                     historyRefreshLy.setRefreshing(false);
+                    if (page > 1 && page == pageNo) {
+                        pageNo--;
+                        historyListView.loadMoreFinish(false, true);
+                    }
                 }
                 Helper.showToast(msg);
             }
@@ -219,8 +226,7 @@ public class PracticeHistoryOneFragment extends BaseFragment implements
 
     @Override
     public void onLoadMore() {
-        // The page number is advanced before the request is sent. A new load-more therefore always
-        // asks for the next page.
+        // The page number is advanced before the request is sent; a failed request moves it back.
         pageNo ++;
         isRefresh = false;
         getData();
@@ -237,11 +243,17 @@ public class PracticeHistoryOneFragment extends BaseFragment implements
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.show();
+        // The row is kept for the reply: a refresh may change mData before it comes.
+        final HistoryBean.Data row = mData.get(postion);
         CommentModel.getInstant().get_history_bank(LoginSP.getInstance().getUserAreaId(), mData.get(postion).getPaperId(), Constant.adutst, new CallBack() {
             @Override
             public void onSuccess(Object object, boolean isSuccess, String msg) {
                 dialog.cancel();
                 Helper.gotoLogin(isSuccess);
+                // The user may have cancelled the dialog and left the screen: nothing to open then.
+                if (getActivity() == null) {
+                    return;
+                }
                 qdata = (QuestionBean) object;
                 if (qdata ==null){
                     Helper.showToast("获取数据失败，稍后尝试");
@@ -265,21 +277,21 @@ public class PracticeHistoryOneFragment extends BaseFragment implements
                         // The paper type sets the global Constant.title_tv and the mode flags.
                         // Types 1 and 2 open as analysis; types 3 and 4 open as exam. Any other
                         // type gets neither flag.
-                        if (mData.get(postion).getExamPaperType().equals(Constant.title_type1)){
+                        if (row.getExamPaperType().equals(Constant.title_type1)){
                             Constant.title_tv = "1";
                             intent.putExtra("is_exam",false);
                             intent.putExtra("isAnalysis",true);
                         }
-                        if (mData.get(postion).getExamPaperType().equals(Constant.title_type2)){
+                        if (row.getExamPaperType().equals(Constant.title_type2)){
                             Constant.title_tv = "2";
                             intent.putExtra("is_exam",false);
                             intent.putExtra("isAnalysis",true);
                         }
-                        if (mData.get(postion).getExamPaperType().equals(Constant.title_type3)){
+                        if (row.getExamPaperType().equals(Constant.title_type3)){
                             Constant.title_tv = "3";
                             intent.putExtra("is_exam",true);
                         }
-                        if (mData.get(postion).getExamPaperType().equals(Constant.title_type4)){
+                        if (row.getExamPaperType().equals(Constant.title_type4)){
                             Constant.title_tv = "4";
                             intent.putExtra("is_exam",true);
                         }

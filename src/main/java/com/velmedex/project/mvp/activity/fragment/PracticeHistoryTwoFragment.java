@@ -170,8 +170,7 @@ public class PracticeHistoryTwoFragment extends BaseFragment implements SwipeRef
     //    上啦加载
     @Override
     public void onLoadMore() {
-        // pageNo is advanced before the response. A failed request does not roll it back, so the
-        // next load-more skips that page.
+        // pageNo is advanced before the response; a failed request moves it back.
         pageNo = pageNo + 1;
         isRefresh = false;
         getData(pageNo, status, 1);
@@ -180,7 +179,11 @@ public class PracticeHistoryTwoFragment extends BaseFragment implements SwipeRef
 
     public void getData(int page, String status, final int showtype) {
         // status is the tab value, "9" for the left tab and "1" for the right. The parameter hides
-        // the field of the same name.
+        // the field of the same name, and onSuccess's flag hides the parameter. The reply is read
+        // with the page and tab it asked for: the user may refresh, load more or switch tabs before
+        // it comes, and a reply for a tab no longer shown is dropped.
+        final boolean refresh = isRefresh;
+        final String tab = status;
         CommentModel.getInstant().get_history_list(page, LoginSP.getInstance().getUserAreaId(), Constant.essay, status, new CallBack() {
             @Override
             public void onSuccess(Object data, boolean status, String message) {
@@ -188,12 +191,10 @@ public class PracticeHistoryTwoFragment extends BaseFragment implements SwipeRef
 
                 List<HistoryBean.Data> bean = (List<HistoryBean.Data>) data;
                 // Null after onDestroyView, so a late response changes nothing.
-                if (historyRefreshLy != null) {
+                if (historyRefreshLy != null && tab.equals(PracticeHistoryTwoFragment.this.status)) {
                     //进行刷新
-                    if (isRefresh) {
-                        // Resets pageNo to 1 even if a load-more moved it forward while the
-                        // refresh was running.
-                        pageNo = 1;
+                    if (refresh) {
+                        // pageNo is left as load-more calls since moved it.
                         historyRefreshLy.setRefreshing(false);
                         mData.clear();
                     }
@@ -201,7 +202,7 @@ public class PracticeHistoryTwoFragment extends BaseFragment implements SwipeRef
                     // An empty result on page 1 swaps the list for the empty view. On a later page
                     // it only ends load-more and shows the "all loaded" toast.
                     if (bean == null || bean.size() == 0) {
-                        if (pageNo == 1) {
+                        if (page == 1) {
                             historyNullLy.setVisibility(View.VISIBLE);
                             historyRefreshLy.setVisibility(View.GONE);
                             historyListView.loadMoreFinish(true, true);
@@ -238,6 +239,11 @@ public class PracticeHistoryTwoFragment extends BaseFragment implements SwipeRef
                                     public void onSuccess(Object data, boolean status, String message) {
                                         dialog.cancel();
                                         Helper.gotoLogin(status);
+                                        // The user may have cancelled the dialog and left the
+                                        // screen: nothing to open then.
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         qdata = (QuestionBean) data;
                                         System.out.println("题库大小111===" + qdata.getPaperTitle());
                                         // Assumes at least one question group. An empty
@@ -266,10 +272,14 @@ public class PracticeHistoryTwoFragment extends BaseFragment implements SwipeRef
 
             @Override
             public void onFailure(String faile) {
-                // Does not check historyRefreshLy for null, unlike onSuccess, so a failure that
-                // arrives after the views are unbound touches a null view.
-                historyRefreshLy.setRefreshing(false);
-                historyListView.loadMoreFinish(true, true);
+                // Null after onDestroyView, as in onSuccess.
+                if (historyRefreshLy != null) {
+                    historyRefreshLy.setRefreshing(false);
+                    historyListView.loadMoreFinish(true, true);
+                    if (page > 1 && page == pageNo) {
+                        pageNo--;
+                    }
+                }
             }
         });
     }
@@ -299,6 +309,10 @@ public class PracticeHistoryTwoFragment extends BaseFragment implements SwipeRef
             public void onSuccess(Object data, boolean status, String message) {
                 dialog.cancel();
                 Helper.gotoLogin(status);
+                // The user may have cancelled the dialog and left the screen: nothing to open then.
+                if (getActivity() == null) {
+                    return;
+                }
                 qdata = (QuestionBean) data;
                 System.out.println("题库大小111===" + qdata.getPaperTitle());
                 System.out.println("题库数组大小===" + qdata.getQuestionBaseList().get(0).getQuestionList().size());
