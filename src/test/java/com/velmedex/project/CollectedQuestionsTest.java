@@ -1,6 +1,7 @@
 package com.velmedex.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.velmedex.project.mvp.activity.MainActivity;
 import com.velmedex.project.mvp.activity.MyCollectActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,5 +108,19 @@ public class CollectedQuestionsTest extends PaperTest {
         assertTrue(screen, screen.contains(collected.getQuestionsAnswerInfo().getFormatContent().replaceAll("</?p>", "")));
         RadioGroup options = app.current().findViewById(R.id.collect_info_radioGroup);
         assertEquals(collected.getQuestioncontentList().size(), options.getChildCount());
+    }
+
+    @Test
+    public void listRepliesThatComeAfterTheUserLeftShowNothing() throws Exception {
+        mobile = startLoggedIn();
+        server.hold("collect/getlist");
+        tapHome(7);
+        app.click(R.id.my_collection_right);
+        app.click(R.id.layout_title_bar_back_iv);
+        assertTrue(app.current() instanceof MainActivity);
+        ShadowToast.reset();
+        server.letGo(200);
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -64,15 +64,19 @@ public class CollectLeftFragment extends BaseFragment implements CollectAdapter.
     }
 
     private void getData() {
-        // The spinner turns off only in onSuccess. onFailure shows a toast and leaves it on.
+        // The spinner turns off when the reply or the failure comes, while the views are bound.
         swipeRefreshLayout.setRefreshing(true);
         CommentModel.getInstant().getCollect(Constant.adutst, new CallBack() {
             @Override
             public void onSuccess(Object o, boolean isSuccess, String msg) {
-                swipeRefreshLayout.setRefreshing(false);
                 // The success flag is handed over before the result is read. The rest of the
-                // method runs either way.
+                // method runs either way, unless the user has left the screen and its views are
+                // unbound.
                 Helper.gotoLogin(isSuccess);
+                if (swipeRefreshLayout == null) {
+                    return;
+                }
+                swipeRefreshLayout.setRefreshing(false);
                 qdata = (QuestionBean) o;
                 // Only the first entry of the question base list is shown. A null result, or an
                 // empty first list, hides the list and shows the empty-state layout instead.
@@ -89,6 +93,9 @@ public class CollectLeftFragment extends BaseFragment implements CollectAdapter.
 
             @Override
             public void onFailure(String fail) {
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
                 Helper.showToast(fail);
             }
         });
@@ -143,12 +150,16 @@ public class CollectLeftFragment extends BaseFragment implements CollectAdapter.
             @Override
             public void onSuccess(Object o, boolean isSuccess, String msg) {
                 Helper.gotoLogin(isSuccess);
+                // An expired session removed nothing, and a screen the user has left has no list.
+                if (!isSuccess || swipeRefreshLayout == null) {
+                    return;
+                }
                 getData();
             }
 
             @Override
             public void onFailure(String fail) {
-
+                Helper.showToast(fail);
             }
         });
 

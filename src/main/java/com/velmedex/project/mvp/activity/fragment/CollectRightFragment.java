@@ -60,14 +60,18 @@ public class CollectRightFragment extends BaseFragment implements CollectAdapter
     }
 
     private void getData() {
-        // The spinner turns off only when the request succeeds. On failure only a toast is shown.
+        // The spinner turns off when the reply or the failure comes, while the views are bound.
         swipeRefreshLayout.setRefreshing(true);
         CommentModel.getInstant().getCollect(Constant.essay, new CallBack() {
 
             @Override
             public void onSuccess(Object o, boolean isSuccess, String msg) {
-                swipeRefreshLayout.setRefreshing(false);
                 Helper.gotoLogin(isSuccess);
+                // The views are unbound once the user has left the screen.
+                if (swipeRefreshLayout == null) {
+                    return;
+                }
+                swipeRefreshLayout.setRefreshing(false);
                 qdata = (QuestionBean) o;
 
                 // Only the first question base is displayed. A null or empty result shows the
@@ -85,6 +89,9 @@ public class CollectRightFragment extends BaseFragment implements CollectAdapter
 
             @Override
             public void onFailure(String fail) {
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
                 Helper.showToast(fail);
             }
         });
@@ -134,12 +141,16 @@ public class CollectRightFragment extends BaseFragment implements CollectAdapter
             @Override
             public void onSuccess(Object o, boolean isSuccess, String msg) {
                 Helper.gotoLogin(isSuccess);
+                // An expired session removed nothing, and a screen the user has left has no list.
+                if (!isSuccess || swipeRefreshLayout == null) {
+                    return;
+                }
                 getData();
             }
 
             @Override
             public void onFailure(String fail) {
-
+                Helper.showToast(fail);
             }
         });
 
