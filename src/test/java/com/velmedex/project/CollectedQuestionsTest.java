@@ -2,6 +2,7 @@ package com.velmedex.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.velmedex.project.mvp.activity.MainActivity;
 import com.velmedex.project.mvp.activity.MyCollectActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -149,5 +151,19 @@ public class CollectedQuestionsTest extends PaperTest {
             shown += tabs.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
         }
         assertEquals(1, shown);
+    }
+
+    @Test
+    public void listRepliesThatComeAfterTheUserLeftShowNothing() throws Exception {
+        mobile = startLoggedIn();
+        server.hold("collect/getlist");
+        tapHome(7);
+        app.click(R.id.my_collection_right);
+        app.click(R.id.layout_title_bar_back_iv);
+        assertTrue(app.current() instanceof MainActivity);
+        ShadowToast.reset();
+        server.letGo(200);
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
-import java.util.concurrent.CountDownLatch;
 
 /** J5 the home tab, J6 the aptitude home and J19 the essay home (banner, countdown, grid), J23 the banner web page. */
 public class HomeTest extends HomeTestBase {
@@ -159,10 +158,10 @@ public class HomeTest extends HomeTestBase {
     public void essayBannersArrivingAfterTheScreenWasLeftAreDropped() throws Exception {
         startLoggedIn();
         banner(aptitude());
-        CountDownLatch banners = server.holdNext("advert/getadlist");
+        server.hold("advert/getadlist");
         essay();
         back();
-        banners.countDown();
+        server.letGo(200);
         app.launch(2500);
         assertEquals(3, pages(banner(aptitude())));
     }

@@ -19,7 +19,6 @@ import com.velmedex.project.mvp.activity.fragment.MainTwoFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.CountDownLatch;
 
 /** J20 the notice tab: its banner and nine-entry grid open notices with the server's title and HTML content. */
 public class NoticeTabTest extends HomeTestBase {
@@ -100,10 +99,10 @@ public class NoticeTabTest extends HomeTestBase {
     public void bannersArrivingAfterTheScreenWasLeftAreDropped() throws Exception {
         startLoggedIn();
         homeBanners();
-        CountDownLatch banners = server.holdNext("advert/getadlist");
+        server.hold("advert/getadlist");
         openTab();
         back();
-        banners.countDown();
+        server.letGo(200);
         app.launch(2500);
         homeBanners();
     }
