@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -139,18 +138,7 @@ public class CollectedQuestionsTest extends PaperTest {
 
     @Test
     public void aRecreatedScreenShowsOneTab() throws Exception {
-        mobile = startLoggedIn();
-        tapHome(7);
-        app.click(R.id.my_collection_right);
-        app.runUntil(() -> AppDriver.describe(app.current()).contains("暂无收藏"));
-        app.current().recreate();
-        app.run(100);
-        ViewGroup tabs = app.current().findViewById(R.id.collect_fragment);
-        int shown = 0;
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            shown += tabs.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
-        }
-        assertEquals(1, shown);
+        recreatedShowsOneTab(7, "暂无收藏");
     }
 
     @Test

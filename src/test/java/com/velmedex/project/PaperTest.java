@@ -238,6 +238,26 @@ public abstract class PaperTest extends AppTest {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
+    /**
+     * Opens the two-tab screen of the aptitude home's entry n on its right tab (empty: it shows
+     * that text), re-creates it as a rotation does, and checks that one tab shows, not a restored
+     * one under a new one.
+     */
+    protected void recreatedShowsOneTab(int n, String empty) throws Exception {
+        mobile = startLoggedIn();
+        tapHome(n);
+        app.click(R.id.my_collection_right);
+        app.runUntil(() -> AppDriver.describe(app.current()).contains(empty));
+        app.current().recreate();
+        app.run(100);
+        ViewGroup tabs = app.current().findViewById(R.id.collect_fragment);
+        int shown = 0;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            shown += tabs.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
+    }
+
     /** Runs the app for half a second of real time, so that replies on their way have come. */
     protected void settle() throws Exception {
         long until = System.currentTimeMillis() + 500;

@@ -10,7 +10,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.velmedex.project.exam.QuestionTestActivity;
 import com.velmedex.project.mvp.activity.EeeorExerciseActivity;
@@ -150,18 +149,7 @@ public class WrongQuestionsTest extends PaperTest {
 
     @Test
     public void aRecreatedScreenShowsOneTab() throws Exception {
-        mobile = startLoggedIn();
-        tapHome(6);
-        app.click(R.id.my_collection_right);
-        app.runUntil(() -> AppDriver.describe(app.current()).contains("暂无错题"));
-        app.current().recreate();
-        app.run(100);
-        ViewGroup tabs = app.current().findViewById(R.id.collect_fragment);
-        int shown = 0;
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            shown += tabs.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
-        }
-        assertEquals(1, shown);
+        recreatedShowsOneTab(6, "暂无错题");
     }
 
     @Test
