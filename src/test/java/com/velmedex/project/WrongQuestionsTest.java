@@ -99,7 +99,7 @@ public class WrongQuestionsTest extends PaperTest {
         assertEquals("错题练习", text(R.id.layout_title_bar_title_tv));
         app.runUntil(() -> rows() == 10);
         loadMore(() -> rows() == 12);
-        ShadowToast.reset();
+        // the last drag may already have asked for the empty third page
         loadMore(() -> "已加载全部数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, rows());
 

@@ -208,12 +208,15 @@ public class ErrorExerciseRightFragment extends BaseFragment implements SwipeRef
 
             @Override
             public void onFailure(String fail) {
-                // Marking load-more finished and empty stops further paging until the next refresh.
+                // A failed load-more gives its page back and lets the user load it again; any other
+                // failure marks load-more finished and empty, which stops paging until the next refresh.
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
-                    myCollectionListView.loadMoreFinish(true,true);
                     if (page > 1 && page == pageNo) {
                         pageNo--;
+                        myCollectionListView.loadMoreFinish(false,true);
+                    } else {
+                        myCollectionListView.loadMoreFinish(true,true);
                     }
                 }
                 Helper.showToast(fail);

@@ -272,12 +272,15 @@ public class PracticeHistoryTwoFragment extends BaseFragment implements SwipeRef
 
             @Override
             public void onFailure(String faile) {
-                // Null after onDestroyView, as in onSuccess.
+                // Null after onDestroyView, as in onSuccess. A failed load-more gives its page back
+                // and lets the user load it again.
                 if (historyRefreshLy != null) {
                     historyRefreshLy.setRefreshing(false);
-                    historyListView.loadMoreFinish(true, true);
                     if (page > 1 && page == pageNo) {
                         pageNo--;
+                        historyListView.loadMoreFinish(false, true);
+                    } else {
+                        historyListView.loadMoreFinish(true, true);
                     }
                 }
             }
