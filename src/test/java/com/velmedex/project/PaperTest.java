@@ -226,9 +226,9 @@ public abstract class PaperTest extends AppTest {
         }
     }
 
-    /** The rows of a list with a load-more footer (the list's own adapter, without the footer). */
+    /** The rows of a list with a load-more footer (the list's own adapter, without the footer; none before it is set). */
     protected static int rows(SwipeMenuRecyclerView list) {
-        return list.getOriginAdapter().getItemCount();
+        return list.getOriginAdapter() == null ? 0 : list.getOriginAdapter().getItemCount();
     }
 
     /** Scrolls the list to row i and returns that row's view. */
