@@ -89,6 +89,7 @@ public class PracticeHistoryTest extends PaperTest {
         app.run(100);
         server.hold("member/getHistoryList");
         drag(list(), false);
+        app.runUntil(server::holds); // the refresh reaches the server before the load-more
         drag(list(), true);
         server.letGo(200);
         app.runUntil(() -> !((SwipeRefreshLayout) list().getParent()).isRefreshing() && rows(list()) == 11);
