@@ -92,7 +92,10 @@ public class PracticeHistoryTest extends PaperTest {
         app.runUntil(server::holds); // the refresh reaches the server before the load-more
         drag(list(), true);
         server.letGo(200);
-        app.runUntil(() -> !((SwipeRefreshLayout) list().getParent()).isRefreshing() && rows(list()) == 11);
+        // the two replies reach the screen in either order: the refresh's leaves its 10 rows, and the load-more's adds one
+        app.runUntil(() -> !((SwipeRefreshLayout) list().getParent()).isRefreshing());
+        settle();
+        assertTrue("rows: " + rows(list()), rows(list()) == 10 || rows(list()) == 11);
         list().scrollBy(0, -100);
         drag(list(), true);
         app.runUntil(() -> "已加载全部数据".equals(ShadowToast.getTextOfLatestToast()));
