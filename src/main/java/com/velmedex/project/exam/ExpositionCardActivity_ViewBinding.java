@@ -27,7 +27,7 @@ public class ExpositionCardActivity_ViewBinding implements Unbinder {
    * Keeps the back image view so unbind can still remove its click listener after the activity's
    * own field has been cleared.
    */
-  private View view2131230941;
+  private View backView;
 
   @UiThread
   public ExpositionCardActivity_ViewBinding(ExpositionCardActivity target) {
@@ -45,10 +45,10 @@ public class ExpositionCardActivity_ViewBinding implements Unbinder {
     // rather than leaving a null field.
     view = Utils.findRequiredView(source, R.id.layout_title_bar_back_iv, "field 'layoutTitleBarBackIv' and method 'onViewClicked'");
     target.layoutTitleBarBackIv = Utils.castView(view, R.id.layout_title_bar_back_iv, "field 'layoutTitleBarBackIv'", ImageView.class);
-    view2131230941 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
@@ -77,7 +77,7 @@ public class ExpositionCardActivity_ViewBinding implements Unbinder {
     target.expositionCardGrid = null;
     target.titleTopLy = null;
 
-    view2131230941.setOnClickListener(null);
-    view2131230941 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

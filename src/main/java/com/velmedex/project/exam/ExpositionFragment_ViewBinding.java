@@ -28,11 +28,11 @@ public class ExpositionFragment_ViewBinding implements Unbinder {
    * The three click views are kept here because unbind clears the fragment's fields before it
    * removes listeners, so it cannot reach them through the target.
    */
-  private View view2131230858;
+  private View leftView;
 
-  private View view2131230865;
+  private View rightView;
 
-  private View view2131230854;
+  private View analysisView;
 
   @UiThread
   public ExpositionFragment_ViewBinding(final ExpositionFragment target, View source) {
@@ -45,33 +45,33 @@ public class ExpositionFragment_ViewBinding implements Unbinder {
     // leaving a null field.
     view = Utils.findRequiredView(source, R.id.expostion_left, "field 'expostionLeft' and method 'onViewClicked'");
     target.expostionLeft = Utils.castView(view, R.id.expostion_left, "field 'expostionLeft'", TextView.class);
-    view2131230858 = view;
+    leftView = view;
     // Debouncing ignores further clicks until the current one has been handled and clicks are
     // re-enabled, so a quick double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.expostion_right, "field 'expostionRight' and method 'onViewClicked'");
     target.expostionRight = Utils.castView(view, R.id.expostion_right, "field 'expostionRight'", TextView.class);
-    view2131230865 = view;
+    rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.expostionTitle = Utils.findRequiredViewAsType(source, R.id.expostion_title, "field 'expostionTitle'", TextView.class);
     target.expostionMinTitle = Utils.findRequiredViewAsType(source, R.id.expostion_min_title, "field 'expostionMinTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.expostion_analysis, "field 'expostionAnalysis' and method 'onViewClicked'");
     target.expostionAnalysis = Utils.castView(view, R.id.expostion_analysis, "field 'expostionAnalysis'", TextView.class);
-    view2131230854 = view;
+    analysisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.expostionAnalysisTv = Utils.findRequiredViewAsType(source, R.id.expostion_analysis_tv, "field 'expostionAnalysisTv'", TextView.class);
@@ -103,11 +103,11 @@ public class ExpositionFragment_ViewBinding implements Unbinder {
     target.expostionRightLy = null;
     target.expostionMaterialImg = null;
 
-    view2131230858.setOnClickListener(null);
-    view2131230858 = null;
-    view2131230865.setOnClickListener(null);
-    view2131230865 = null;
-    view2131230854.setOnClickListener(null);
-    view2131230854 = null;
+    leftView.setOnClickListener(null);
+    leftView = null;
+    rightView.setOnClickListener(null);
+    rightView = null;
+    analysisView.setOnClickListener(null);
+    analysisView = null;
   }
 }

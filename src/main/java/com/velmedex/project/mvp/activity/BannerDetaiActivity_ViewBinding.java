@@ -24,9 +24,9 @@ public class BannerDetaiActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131230941;
+  private View layoutTitleBarBackIvView;
 
-  private View view2131230944;
+  private View layoutTitleBarTitleTvView;
 
   @UiThread
   public BannerDetaiActivity_ViewBinding(BannerDetaiActivity target) {
@@ -40,21 +40,21 @@ public class BannerDetaiActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.layout_title_bar_back_iv, "field 'layoutTitleBarBackIv' and method 'onViewClicked'");
     target.layoutTitleBarBackIv = Utils.castView(view, R.id.layout_title_bar_back_iv, "field 'layoutTitleBarBackIv'", ImageView.class);
-    view2131230941 = view;
+    layoutTitleBarBackIvView = view;
     // Debouncing listener drops rapid repeat taps so onViewClicked is not run twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_title_bar_title_tv, "field 'layoutTitleBarTitleTv' and method 'onViewClicked'");
     target.layoutTitleBarTitleTv = Utils.castView(view, R.id.layout_title_bar_title_tv, "field 'layoutTitleBarTitleTv'", TextView.class);
-    view2131230944 = view;
+    layoutTitleBarTitleTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // Required lookups throw if the id is missing from the layout, rather than leaving a null
@@ -76,9 +76,9 @@ public class BannerDetaiActivity_ViewBinding implements Unbinder {
     target.wv = null;
     target.bar = null;
 
-    view2131230941.setOnClickListener(null);
-    view2131230941 = null;
-    view2131230944.setOnClickListener(null);
-    view2131230944 = null;
+    layoutTitleBarBackIvView.setOnClickListener(null);
+    layoutTitleBarBackIvView = null;
+    layoutTitleBarTitleTvView.setOnClickListener(null);
+    layoutTitleBarTitleTvView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.velmedex.project.R;
 public class ChangeNickActivity_ViewBinding implements Unbinder {
   private ChangeNickActivity target;
 
-  private View view2131230941;
+  private View layoutTitleBarBackIvView;
 
-  private View view2131230943;
+  private View layoutTitleBarRightTvView;
 
   @UiThread
   public ChangeNickActivity_ViewBinding(ChangeNickActivity target) {
@@ -37,22 +37,22 @@ public class ChangeNickActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.layout_title_bar_back_iv, "field 'layoutTitleBarBackIv' and method 'onViewClicked'");
     target.layoutTitleBarBackIv = Utils.castView(view, R.id.layout_title_bar_back_iv, "field 'layoutTitleBarBackIv'", ImageView.class);
-    view2131230941 = view;
+    layoutTitleBarBackIvView = view;
     // Debounced so a double tap does not send two save requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.layoutTitleBarTitleTv = Utils.findRequiredViewAsType(source, R.id.layout_title_bar_title_tv, "field 'layoutTitleBarTitleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_title_bar_right_tv, "field 'layoutTitleBarRightTv' and method 'onViewClicked'");
     target.layoutTitleBarRightTv = Utils.castView(view, R.id.layout_title_bar_right_tv, "field 'layoutTitleBarRightTv'", TextView.class);
-    view2131230943 = view;
+    layoutTitleBarRightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.modifyName = Utils.findRequiredViewAsType(source, R.id.modify_name, "field 'modifyName'", EditText.class);
@@ -74,9 +74,9 @@ public class ChangeNickActivity_ViewBinding implements Unbinder {
     target.titleTopLy = null;
 
     // Listeners are detached so the views no longer hold the activity after unbind.
-    view2131230941.setOnClickListener(null);
-    view2131230941 = null;
-    view2131230943.setOnClickListener(null);
-    view2131230943 = null;
+    layoutTitleBarBackIvView.setOnClickListener(null);
+    layoutTitleBarBackIvView = null;
+    layoutTitleBarRightTvView.setOnClickListener(null);
+    layoutTitleBarRightTvView = null;
   }
 }

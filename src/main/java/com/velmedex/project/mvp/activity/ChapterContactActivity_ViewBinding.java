@@ -53,7 +53,7 @@ public class ChapterContactActivity_ViewBinding implements Unbinder {
     // leads to a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -52,10 +52,10 @@ public class ChoiceExamActivity_ViewBinding implements Unbinder {
     layoutTitleBarBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // The clicked view is passed on so the activity's switch can tell the back icon from the
         // save text by id.
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
     target.layoutTitleBarTitleTv = Utils.findRequiredViewAsType(source, R.id.layout_title_bar_title_tv, "field 'layoutTitleBarTitleTv'", TextView.class);
@@ -67,8 +67,8 @@ public class ChoiceExamActivity_ViewBinding implements Unbinder {
     layoutTitleBarRightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.titleTopLy = Utils.findRequiredViewAsType(source, R.id.title_top_ly, "field 'titleTopLy'", RelativeLayout.class);

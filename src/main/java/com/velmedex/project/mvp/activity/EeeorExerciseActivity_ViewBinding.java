@@ -56,8 +56,8 @@ public class EeeorExerciseActivity_ViewBinding implements Unbinder {
     layoutTitleBarBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // Views without a click handler are fetched and cast in one step.
@@ -73,8 +73,8 @@ public class EeeorExerciseActivity_ViewBinding implements Unbinder {
     // the same activity method.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.my_collection_right, "field 'myCollectionRight' and method 'onViewClicked'");
@@ -82,8 +82,8 @@ public class EeeorExerciseActivity_ViewBinding implements Unbinder {
     myCollectionRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // The fragment container is bound here so the activity can use its id for fragment

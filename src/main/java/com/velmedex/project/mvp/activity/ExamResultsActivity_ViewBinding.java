@@ -52,8 +52,8 @@ public class ExamResultsActivity_ViewBinding implements Unbinder {
     // A quick double tap therefore calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // Looks up and casts in one call. It is used for views that only need a field and take no
@@ -66,8 +66,8 @@ public class ExamResultsActivity_ViewBinding implements Unbinder {
     resultLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.result_right, "field 'resultRight' and method 'onViewClicked'");
@@ -75,8 +75,8 @@ public class ExamResultsActivity_ViewBinding implements Unbinder {
     resultRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.resultListView = Utils.findRequiredViewAsType(source, R.id.result_listView, "field 'resultListView'", SwipeMenuRecyclerView.class);

@@ -24,11 +24,11 @@ public class MainActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131230901;
+  private View homeBtnBarLlView;
 
-  private View view2131231006;
+  private View needBtnBarLlView;
 
-  private View view2131230987;
+  private View myBtnBarLlView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -48,35 +48,35 @@ public class MainActivity_ViewBinding implements Unbinder {
     // these views fails here at bind time.
     view = Utils.findRequiredView(source, R.id.home_btn_bar_ll, "field 'homeBtnBarLl' and method 'onViewClicked'");
     target.homeBtnBarLl = Utils.castView(view, R.id.home_btn_bar_ll, "field 'homeBtnBarLl'", LinearLayout.class);
-    view2131230901 = view;
+    homeBtnBarLlView = view;
     // DebouncingOnClickListener drops a click that comes right after another, so a quick double
     // tap does not switch tabs twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.needBtnBarIv = Utils.findRequiredViewAsType(source, R.id.need_btn_bar_iv, "field 'needBtnBarIv'", ImageView.class);
     target.needBtnBarTv = Utils.findRequiredViewAsType(source, R.id.need_btn_bar_tv, "field 'needBtnBarTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.need_btn_bar_ll, "field 'needBtnBarLl' and method 'onViewClicked'");
     target.needBtnBarLl = Utils.castView(view, R.id.need_btn_bar_ll, "field 'needBtnBarLl'", LinearLayout.class);
-    view2131231006 = view;
+    needBtnBarLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myBtnBarIv = Utils.findRequiredViewAsType(source, R.id.my_btn_bar_iv, "field 'myBtnBarIv'", ImageView.class);
     target.myBtnBarTv = Utils.findRequiredViewAsType(source, R.id.my_btn_bar_tv, "field 'myBtnBarTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.my_btn_bar_ll, "field 'myBtnBarLl' and method 'onViewClicked'");
     target.myBtnBarLl = Utils.castView(view, R.id.my_btn_bar_ll, "field 'myBtnBarLl'", LinearLayout.class);
-    view2131230987 = view;
+    myBtnBarLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -102,11 +102,11 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed as well as the fields, so the views no longer hold a reference back to
     // the activity.
-    view2131230901.setOnClickListener(null);
-    view2131230901 = null;
-    view2131231006.setOnClickListener(null);
-    view2131231006 = null;
-    view2131230987.setOnClickListener(null);
-    view2131230987 = null;
+    homeBtnBarLlView.setOnClickListener(null);
+    homeBtnBarLlView = null;
+    needBtnBarLlView.setOnClickListener(null);
+    needBtnBarLlView = null;
+    myBtnBarLlView.setOnClickListener(null);
+    myBtnBarLlView = null;
   }
 }

@@ -30,17 +30,17 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
   /**
    * Back icon view, kept so unbind can remove its listener.
    */
-  private View view2131230941;
+  private View layoutTitleBarBackIvView;
 
   /**
    * Left tab label view, kept for unbind.
    */
-  private View view2131230994;
+  private View myCollectionLeftView;
 
   /**
    * Right tab label view, kept for unbind.
    */
-  private View view2131230997;
+  private View myCollectionRightView;
 
   @UiThread
   public MyCollectActivity_ViewBinding(MyCollectActivity target) {
@@ -58,13 +58,13 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     // message when the lookup fails.
     view = Utils.findRequiredView(source, R.id.layout_title_bar_back_iv, "field 'layoutTitleBarBackIv' and method 'onViewClicked'");
     target.layoutTitleBarBackIv = Utils.castView(view, R.id.layout_title_bar_back_iv, "field 'layoutTitleBarBackIv'", ImageView.class);
-    view2131230941 = view;
+    layoutTitleBarBackIvView = view;
     // The debouncing listener ignores taps that arrive in rapid succession, so a double tap does
     // not finish the activity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // These views are looked up and type-checked, but no listener is attached.
@@ -73,20 +73,20 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     target.layoutTitleBarRightTv = Utils.findRequiredViewAsType(source, R.id.layout_title_bar_right_tv, "field 'layoutTitleBarRightTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.my_collection_left, "field 'myCollectionLeft' and method 'onViewClicked'");
     target.myCollectionLeft = Utils.castView(view, R.id.my_collection_left, "field 'myCollectionLeft'", TextView.class);
-    view2131230994 = view;
+    myCollectionLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.my_collection_right, "field 'myCollectionRight' and method 'onViewClicked'");
     target.myCollectionRight = Utils.castView(view, R.id.my_collection_right, "field 'myCollectionRight'", TextView.class);
-    view2131230997 = view;
+    myCollectionRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.collectFragment = Utils.findRequiredViewAsType(source, R.id.collect_fragment, "field 'collectFragment'", FrameLayout.class);
@@ -112,11 +112,11 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes that hold target, so the views no longer
     // reference the activity.
-    view2131230941.setOnClickListener(null);
-    view2131230941 = null;
-    view2131230994.setOnClickListener(null);
-    view2131230994 = null;
-    view2131230997.setOnClickListener(null);
-    view2131230997 = null;
+    layoutTitleBarBackIvView.setOnClickListener(null);
+    layoutTitleBarBackIvView = null;
+    myCollectionLeftView.setOnClickListener(null);
+    myCollectionLeftView = null;
+    myCollectionRightView.setOnClickListener(null);
+    myCollectionRightView = null;
   }
 }

@@ -32,12 +32,12 @@ public class MyCollectInfoActivity_ViewBinding implements Unbinder {
   /**
    * Back icon view, kept so unbind can detach its listener.
    */
-  private View view2131230941;
+  private View layoutTitleBarBackIvView;
 
   /**
    * See-analysis view, kept so unbind can detach its listener.
    */
-  private View view2131230811;
+  private View collectInfoSeeAnalysisView;
 
   @UiThread
   public MyCollectInfoActivity_ViewBinding(MyCollectInfoActivity target) {
@@ -54,13 +54,13 @@ public class MyCollectInfoActivity_ViewBinding implements Unbinder {
     // needed to attach the listener.
     view = Utils.findRequiredView(source, R.id.layout_title_bar_back_iv, "field 'layoutTitleBarBackIv' and method 'onViewClicked'");
     target.layoutTitleBarBackIv = Utils.castView(view, R.id.layout_title_bar_back_iv, "field 'layoutTitleBarBackIv'", ImageView.class);
-    view2131230941 = view;
+    layoutTitleBarBackIvView = view;
     // The debouncing listener ignores rapid repeat taps before passing the view to onViewClicked,
     // which switches on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.layoutTitleBarTitleTv = Utils.findRequiredViewAsType(source, R.id.layout_title_bar_title_tv, "field 'layoutTitleBarTitleTv'", TextView.class);
@@ -76,11 +76,11 @@ public class MyCollectInfoActivity_ViewBinding implements Unbinder {
     // The see-analysis view gets both a field and a click listener, like the back icon.
     view = Utils.findRequiredView(source, R.id.collect_info_see_analysis, "field 'collectInfoSeeAnalysis' and method 'onViewClicked'");
     target.collectInfoSeeAnalysis = Utils.castView(view, R.id.collect_info_see_analysis, "field 'collectInfoSeeAnalysis'", TextView.class);
-    view2131230811 = view;
+    collectInfoSeeAnalysisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // These answer, statistics and analysis views are only looked up, with no listener attached.
@@ -119,9 +119,9 @@ public class MyCollectInfoActivity_ViewBinding implements Unbinder {
     target.titleTopLy = null;
 
     // Detaching the listeners removes the anonymous classes that reference target.
-    view2131230941.setOnClickListener(null);
-    view2131230941 = null;
-    view2131230811.setOnClickListener(null);
-    view2131230811 = null;
+    layoutTitleBarBackIvView.setOnClickListener(null);
+    layoutTitleBarBackIvView = null;
+    collectInfoSeeAnalysisView.setOnClickListener(null);
+    collectInfoSeeAnalysisView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 public class ExpoundingFragment_ViewBinding implements Unbinder {
   private ExpoundingFragment target;
 
-  private View view2131230821;
+  private View currentDateView;
 
   @UiThread
   public ExpoundingFragment_ViewBinding(final ExpoundingFragment target, View source) {
@@ -37,12 +37,12 @@ public class ExpoundingFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.currentDate, "field 'currentDate' and method 'onViewClicked'");
     target.currentDate = Utils.castView(view, R.id.currentDate, "field 'currentDate'", LinearLayout.class);
     // Kept so unbind can detach the click listener from the same view.
-    view2131230821 = view;
+    currentDateView = view;
     // The debouncing listener drops further clicks that arrive in quick succession, so
     // onViewClicked is not run twice by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
@@ -67,7 +67,7 @@ public class ExpoundingFragment_ViewBinding implements Unbinder {
     target.gridview = null;
 
     // Removing the listener drops the anonymous class's reference to the target fragment.
-    view2131230821.setOnClickListener(null);
-    view2131230821 = null;
+    currentDateView.setOnClickListener(null);
+    currentDateView = null;
   }
 }

@@ -37,8 +37,8 @@ public class PracticeHistoryOneFragment_ViewBinding implements Unbinder {
     // dispatching. A rapid double tap therefore does not start two loads.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.history_right, "field 'historyRight' and method 'onViewClicked'");
@@ -46,8 +46,8 @@ public class PracticeHistoryOneFragment_ViewBinding implements Unbinder {
     historyRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // findRequiredViewAsType throws if the id is missing from the layout or the view has a

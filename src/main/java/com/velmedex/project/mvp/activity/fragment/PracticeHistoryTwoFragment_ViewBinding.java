@@ -37,8 +37,8 @@ public class PracticeHistoryTwoFragment_ViewBinding implements Unbinder {
     // send two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.history_right, "field 'historyRight' and method 'onViewClicked'");
@@ -46,8 +46,8 @@ public class PracticeHistoryTwoFragment_ViewBinding implements Unbinder {
     historyRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.historyNullLy = Utils.findRequiredViewAsType(source, R.id.history_null_ly, "field 'historyNullLy'", LinearLayout.class);
