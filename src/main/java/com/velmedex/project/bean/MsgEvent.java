@@ -6,25 +6,25 @@ package com.velmedex.project.bean;
  * only when pageIndex is its own position.
  */
 public class MsgEvent {
-    private int pageCount;
-    private int itemClick;
+    private int pageIndex;
+    private int level;
 
     public MsgEvent(int pageIndex, int level) {
-        this.pageCount = pageIndex;
-        this.itemClick = level;
+        this.pageIndex = pageIndex;
+        this.level = level;
     }
 
     /**
      * The page the event is meant for.
      */
-    public int getPageCount() {
-        return pageCount;
+    public int getPageIndex() {
+        return pageIndex;
     }
 
     /**
      * The chosen text size level, 1 to 5.
      */
-    public int getItemClick() {
-        return itemClick;
+    public int getLevel() {
+        return level;
     }
 }

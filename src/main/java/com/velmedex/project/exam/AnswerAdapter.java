@@ -41,7 +41,7 @@ public class AnswerAdapter extends BaseAdapter {
             number = (TextView) convertView.getTag();
         } else {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_answer_number, parent, false);
-            number = (TextView) convertView.findViewById(R.id.item_answer_number);
+            number = convertView.findViewById(R.id.item_answer_number);
             convertView.setTag(number);
         }
 

@@ -72,7 +72,7 @@ public class AnswerCardActivity extends BaseSimpleActivity {
     protected void initView() {
         SystemBarHelper.immersiveStatusBar(this);
         SystemBarHelper.setHeightAndPadding(this, titleTopLy);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(this, 0);
             SystemBarHelper.setStatusBarDarkMode(this);
         }
@@ -139,14 +139,14 @@ public class AnswerCardActivity extends BaseSimpleActivity {
                 finish();
                 break;
             case R.id.submit://提交试卷
-                int rightAnswer = 0;
+                int answeredCount = 0;
                 for (QuestionBaseBean questionBaseBean : baseBean) {
                     if (questionBaseBean.isFinishAnswer()) {
-                            rightAnswer++;
+                            answeredCount++;
                     }
                 }
-                int finishanswer = baseBean.size() - rightAnswer;
-                new NoticeDialog(AnswerCardActivity.this, ("还有" + finishanswer + "题未做完,确定交卷吗?"), "", "确定", new NoticeDialog.NoticeOnClick() {
+                int unansweredCount = baseBean.size() - answeredCount;
+                new NoticeDialog(AnswerCardActivity.this, ("还有" + unansweredCount + "题未做完,确定交卷吗?"), "", "确定", new NoticeDialog.NoticeOnClick() {
                     @Override
                     public void onclick() {
                         View dialogview = getLayoutInflater().inflate(R.layout.loading_view, null);
@@ -156,66 +156,65 @@ public class AnswerCardActivity extends BaseSimpleActivity {
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setCancelable(true);
                         dialog.show();
-                        TextView tv = (TextView) dialogview.findViewById(R.id.wecate);
+                        TextView tv = dialogview.findViewById(R.id.wecate);
                         tv.setText("正在提交试卷,请稍后...");
 
-                        JSONObject jO_CradArray = new JSONObject();
-                        JSONArray idCradArray = new JSONArray();
-                        int i = baseBean.size();
+                        JSONArray questionArray = new JSONArray();
+                        int questionCount = baseBean.size();
                         try {
 
-                            for (int j = 0; j < i; j++) {
-                                JSONObject stoneObject = new JSONObject();
-                                stoneObject.put("PaperId", baseBean.get(j).getPaperId());
-                                stoneObject.put("QuestionId", baseBean.get(j).getQuestionId());
+                            for (int j = 0; j < questionCount; j++) {
+                                JSONObject questionObject = new JSONObject();
+                                questionObject.put("PaperId", baseBean.get(j).getPaperId());
+                                questionObject.put("QuestionId", baseBean.get(j).getQuestionId());
                                 if (baseBean.get(j).isChooseResult()) {
 
-                                    stoneObject.put("QuestionState", "1");
+                                    questionObject.put("QuestionState", "1");
                                 } else {
-                                    stoneObject.put("QuestionState", "2");
+                                    questionObject.put("QuestionState", "2");
                                 }
 
                                 if (!baseBean.get(j).isFinishAnswer()) {
-                                    JSONArray Array = new JSONArray();
-                                    stoneObject.put("UserAnswer", Array);
-                                    stoneObject.put("AnswerDuration", "0");
+                                    JSONArray userAnswer = new JSONArray();
+                                    questionObject.put("UserAnswer", userAnswer);
+                                    questionObject.put("AnswerDuration", "0");
                                 } else {
-                                    stoneObject.put("AnswerDuration", String.valueOf(baseBean.get(j).getQuestiontime()));//做题时间
+                                    questionObject.put("AnswerDuration", String.valueOf(baseBean.get(j).getQuestiontime()));//做题时间
                                     System.out.println("答题时间===" + baseBean.get(j).getQuestiontime() + "==第几题" + j);
 
                                     if (baseBean.get(j).isChooseResult()) {//判断答案是否正确
                                         System.out.println("答案是答对的答案===" + baseBean.get(j).getRightAnswer() + "==第几题" + j);
-                                        JSONArray Array = new JSONArray();
+                                        JSONArray userAnswer = new JSONArray();
                                         if ("20".equals(baseBean.get(j).getQuestionTypeId()) || "35".equals(baseBean.get(j).getQuestionTypeId())) {//判断是否是多选题
                                             for (int k = 0; k < baseBean.get(j).getRightList().size(); k++) {
-                                                Array.put(Helper.asciiToString(baseBean.get(j).getRightList().get(k)));
+                                                userAnswer.put(Helper.asciiToString(baseBean.get(j).getRightList().get(k)));
                                             }
                                         } else {
-                                            Array.put(Helper.asciiToString(baseBean.get(j).getRightAnswer()));
+                                            userAnswer.put(Helper.asciiToString(baseBean.get(j).getRightAnswer()));
                                         }
-                                        stoneObject.put("UserAnswer", Array);
+                                        questionObject.put("UserAnswer", userAnswer);
 
                                     } else {
-                                        JSONArray Array = new JSONArray();
+                                        JSONArray userAnswer = new JSONArray();
                                         if ("20".equals(baseBean.get(j).getQuestionTypeId()) || "35".equals(baseBean.get(j).getQuestionTypeId())) {//判断是否是多选题
                                             for (int k = 0; k < baseBean.get(j).getResultList().size(); k++) {
-                                                Array.put(Helper.asciiToString(baseBean.get(j).getResultList().get(k)));
+                                                userAnswer.put(Helper.asciiToString(baseBean.get(j).getResultList().get(k)));
                                             }
                                         } else {
-                                            Array.put(Helper.asciiToString(baseBean.get(j).getErrorAnswer()));
+                                            userAnswer.put(Helper.asciiToString(baseBean.get(j).getErrorAnswer()));
                                         }
-                                        stoneObject.put("UserAnswer", Array);
+                                        questionObject.put("UserAnswer", userAnswer);
                                         System.out.println("答案是答错的答案===" + baseBean.get(j).getErrorAnswer() + "==第几题" + j);
 
                                     }
 
                                 }
 
-                                stoneObject.put("QuestionScore", baseBean.get(j).getQuestionScore());//单题分数
+                                questionObject.put("QuestionScore", baseBean.get(j).getQuestionScore());//单题分数
 
-                                idCradArray.put(stoneObject);
+                                questionArray.put(questionObject);
                             }
-                            System.out.println("----->A----" + idCradArray.toString() + "----->");
+                            System.out.println("----->A----" + questionArray.toString() + "----->");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -229,7 +228,7 @@ public class AnswerCardActivity extends BaseSimpleActivity {
                             }
                         }
                         System.out.println("总分数====" + score);
-                        CommentModel.getInstant().post_paper(baseBean.get(0).getPaperId(), "1", String.valueOf(score), idCradArray.toString(), new CallBack() {
+                        CommentModel.getInstant().post_paper(baseBean.get(0).getPaperId(), "1", String.valueOf(score), questionArray.toString(), new CallBack() {
                             @Override
                             public void onSuccess(Object o, boolean isSuccess, String msg) {
                                 dialog.cancel();

@@ -336,7 +336,7 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
                 }
                 break;
             case R.id.settingtv:
-                showProductDialog();
+                showTextSizeDialog();
                 break;
             case R.id.stop:
                 View dialogview = getLayoutInflater().inflate(R.layout.stopclock_xml, null);//获取自定义布局
@@ -373,8 +373,8 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
                         isstart = false;
                     }
                 });
-                View txtdialog = dialogview.findViewById(R.id.dialog_ok);
-                txtdialog.setOnClickListener(new View.OnClickListener() {
+                View ok = dialogview.findViewById(R.id.dialog_ok);
+                ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -442,7 +442,7 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
     TextView four;
     TextView five;
 
-    private void showProductDialog() {
+    private void showTextSizeDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.questionseting, null);
         first = view.findViewById(R.id.first);
         second = view.findViewById(R.id.second);
@@ -617,8 +617,8 @@ public class Error_Analysis_Activity extends BaseSimpleActivity {
         rightCount = 0;
         errorCount = 0;
         for (QuestionBaseBean result : baseBean) {
-            if (result.isFinishAnswer() == true) {
-                if (result.isChooseResult() == true) {
+            if (result.isFinishAnswer()) {
+                if (result.isChooseResult()) {
                     rightCount++;
                 } else {
                     errorCount++;

@@ -144,7 +144,7 @@ public class ExpositionFragment extends BaseFragment implements ExpositionAdapte
         expostionLeft.performClick();
         // Replaces the StrictMode policies before inData runs; inData's image loading opens its
         // network streams on an io thread.
-        struct();
+        enableStrictMode();
         setTitlesize(size);
 
 
@@ -181,7 +181,7 @@ public class ExpositionFragment extends BaseFragment implements ExpositionAdapte
     public void setClick(MsgEvent msgEvent) {
         // Levels outside 1 to 5 match no case and leave the previous sizes in place. Every
         // registered page updates its two fields here, even when the page count does not match.
-        switch (msgEvent.getItemClick()) {
+        switch (msgEvent.getLevel()) {
             case 1:
                 minSize = 9f;
                 maxSize = 13f;
@@ -207,7 +207,7 @@ public class ExpositionFragment extends BaseFragment implements ExpositionAdapte
         }
         // Only the page whose number matches the event's page count resizes its views. Example:
         // level 4 gives 12 for the paper line and 16 for the other three texts.
-        if (msgEvent.getPageCount() == pageCount) {
+        if (msgEvent.getPageIndex() == pageCount) {
             expostionMinTitle.setTextSize(minSize);
             expostionTitle.setTextSize(maxSize);
             expostionAnalysisTv.setTextSize(maxSize);
@@ -316,7 +316,7 @@ public class ExpositionFragment extends BaseFragment implements ExpositionAdapte
      * The thread policy covers only the calling thread and logs disk and network access there. The
      * VM policy applies process-wide, logs leaked SQLite objects and then kills the process.
      */
-    public static void struct() {
+    public static void enableStrictMode() {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                 .detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build());
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()

@@ -185,7 +185,7 @@ public class ExpositionTestActivity extends BaseSimpleActivity {
                 questionBaseBean.setSpecialId(event.getQuestionBaseList().get(i).getQuestionList().get(j).getSpecialId());
                 // Only the exact string "1" counts as collected; null or any other value gives
                 // false.
-                questionBaseBean.setCollect("1".equals(event.getQuestionBaseList().get(i).getQuestionList().get(j).getIsCollect()) ? true : false);
+                questionBaseBean.setCollect("1".equals(event.getQuestionBaseList().get(i).getQuestionList().get(j).getIsCollect()));
                 //问题统计数据
                 QuestionBaseBean.questionStatisticsInfo statisticsInfo = new QuestionBaseBean.questionStatisticsInfo();
                 // The statistics, answer and user-answer objects are read without null checks, so
@@ -274,16 +274,16 @@ public class ExpositionTestActivity extends BaseSimpleActivity {
             expostionNum.setText((position + 1) + "/" + baseBean.size());
             // The collect button is redrawn on each selection because one button serves all pages.
             if (baseBean.get(position).isCollect()) {
-                Drawable item1_right = getResources().getDrawable(R.mipmap.erji_scfk_ic);
+                Drawable drawable = getResources().getDrawable(R.mipmap.erji_scfk_ic);
                 // 调用setCompoundDrawables时，必须调用Drawable.setBounds()方法,否则图片不显示
-                item1_right.setBounds(0, 0, item1_right.getMinimumWidth(), item1_right.getMinimumHeight());
-                collect.setCompoundDrawables(null, item1_right, null, null);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                collect.setCompoundDrawables(null, drawable, null, null);
                 collect.setTextColor(getResources().getColor(R.color.aff6559));
             } else {
-                Drawable item1_right = getResources().getDrawable(R.mipmap.erji_sc_ic);
+                Drawable drawable = getResources().getDrawable(R.mipmap.erji_sc_ic);
                 // 调用setCompoundDrawables时，必须调用Drawable.setBounds()方法,否则图片不显示
-                item1_right.setBounds(0, 0, item1_right.getMinimumWidth(), item1_right.getMinimumHeight());
-                collect.setCompoundDrawables(null, item1_right, null, null);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                collect.setCompoundDrawables(null, drawable, null, null);
                 collect.setTextColor(getResources().getColor(R.color.a999999));
             }
         }
@@ -311,25 +311,25 @@ public class ExpositionTestActivity extends BaseSimpleActivity {
                 // The local flag and the icon are flipped before the request runs; a failed
                 // request flips them back.
                 if (!baseBean.get(pagerPosition).isCollect()) {
-                    Drawable item1_right = getResources().getDrawable(R.mipmap.erji_scfk_ic);
+                    Drawable drawable = getResources().getDrawable(R.mipmap.erji_scfk_ic);
                     // 调用setCompoundDrawables时，必须调用Drawable.setBounds()方法,否则图片不显示
-                    item1_right.setBounds(0, 0, item1_right.getMinimumWidth(), item1_right.getMinimumHeight());
-                    collect.setCompoundDrawables(null, item1_right, null, null);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    collect.setCompoundDrawables(null, drawable, null, null);
                     collect.setTextColor(getResources().getColor(R.color.aff6559));
                     baseBean.get(pagerPosition).setCollect(true);
                     setCollect();
                 } else {
-                    Drawable item1_right = getResources().getDrawable(R.mipmap.erji_sc_ic);
+                    Drawable drawable = getResources().getDrawable(R.mipmap.erji_sc_ic);
                     // 调用setCompoundDrawables时，必须调用Drawable.setBounds()方法,否则图片不显示
-                    item1_right.setBounds(0, 0, item1_right.getMinimumWidth(), item1_right.getMinimumHeight());
-                    collect.setCompoundDrawables(null, item1_right, null, null);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    collect.setCompoundDrawables(null, drawable, null, null);
                     collect.setTextColor(getResources().getColor(R.color.a999999));
                     baseBean.get(pagerPosition).setCollect(false);
                     delCollect();
                 }
                 break;
             case R.id.setting:
-                showProductDialog();
+                showTextSizeDialog();
                 break;
         }
     }
@@ -379,13 +379,13 @@ public class ExpositionTestActivity extends BaseSimpleActivity {
         });
     }
 
-    private void showProductDialog() {
+    private void showTextSizeDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.questionseting, null);
-        first = (TextView) view.findViewById(R.id.first);
-        second = (TextView) view.findViewById(R.id.second);
-        three = (TextView) view.findViewById(R.id.three);
-        four = (TextView) view.findViewById(R.id.four);
-        five = (TextView) view.findViewById(R.id.five);
+        first = view.findViewById(R.id.first);
+        second = view.findViewById(R.id.second);
+        three = view.findViewById(R.id.three);
+        four = view.findViewById(R.id.four);
+        five = view.findViewById(R.id.five);
         // Stored text sizes 1 to 5 map to the five buttons; any other value leaves none selected.
         int size = MySharedPreferences.getInstance(this).getTextSize();
         switch (size) {
@@ -483,7 +483,7 @@ public class ExpositionTestActivity extends BaseSimpleActivity {
 
     /**
      * All five are cleared first so exactly one button shows as selected; the five fields must
-     * already be set by showProductDialog.
+     * already be set by showTextSizeDialog.
      */
     private void textSelect(TextView view) {
         first.setSelected(false);

@@ -154,7 +154,7 @@ public class QuestionTestActivity extends BaseSimpleActivity {
         SystemBarHelper.immersiveStatusBar(this);
         SystemBarHelper.setHeightAndPadding(this, questionToolbar);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(this, 0);
             SystemBarHelper.setStatusBarDarkMode(this);
         }
@@ -172,7 +172,7 @@ public class QuestionTestActivity extends BaseSimpleActivity {
         position = getIntent().getIntExtra("position", 0);
 
         //初始化ViewPager以及adapter
-        viewPager = (NoPreloadViewPager) findViewById(R.id.main_viewpager);
+        viewPager = findViewById(R.id.main_viewpager);
         pagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // The listener keeps the section label, the "n/total" counter, pagerPosition and the
@@ -371,7 +371,7 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                     base.setSpecialId(event.getQuestionBaseList().get(i).getQuestionList().get(j).getSpecialId());
                     // Only the exact string "1" counts as collected. Null or any other value means
                     // not collected.
-                    base.setCollect(("1").equals(event.getQuestionBaseList().get(i).getQuestionList().get(j).getIsCollect()) ? (true) : false);
+                    base.setCollect("1".equals(event.getQuestionBaseList().get(i).getQuestionList().get(j).getIsCollect()));
                     QuestionBaseBean.questionStatisticsInfo statisticsInfo = new QuestionBaseBean.questionStatisticsInfo();
                     statisticsInfo.setQuestionStatisticId(event.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionStatisticsInfo().getQuestionStatisticId());
                     statisticsInfo.setQuestionId(event.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionStatisticsInfo().getQuestionId());
@@ -414,9 +414,9 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                     userAnswerInfo.setUserAnswer(event.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getUserAnswer());
                     userAnswerInfo.setUserAnswerId(event.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getUserAnswerId());
                     base.setUserAnswerInfo(userAnswerInfo);
-                    ArrayList<questioncontentListBean> listBeans = new ArrayList<questioncontentListBean>();
-                    listBeans.addAll(event.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestioncontentList());
-                    base.setQuestioncontentList(listBeans);
+                    ArrayList<questioncontentListBean> contentList = new ArrayList<questioncontentListBean>();
+                    contentList.addAll(event.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestioncontentList());
+                    base.setQuestioncontentList(contentList);
 
                     // History entries arrive with the user's stored answers, so finished state and
                     // right/wrong must be derived here. Fresh papers start with every question
@@ -460,10 +460,10 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                         }
 
                     }
-                    ArrayList<QuestionContextListBean> listBean = new ArrayList<QuestionContextListBean>();
+                    ArrayList<QuestionContextListBean> contextList = new ArrayList<QuestionContextListBean>();
                     // Every question gets its own copy of the paper-level context list.
-                    listBean.addAll(event.getQuestionsContextList());
-                    base.setQuestionsContextList(listBean);
+                    contextList.addAll(event.getQuestionsContextList());
+                    base.setQuestionsContextList(contextList);
                     baseBean.add(base);
 
                 }
@@ -624,7 +624,7 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                 delCollect();
                 break;
             case R.id.settingtv:
-                showProductDialog();
+                showTextSizeDialog();
                 break;
             case R.id.stop:
 
@@ -743,13 +743,13 @@ public class QuestionTestActivity extends BaseSimpleActivity {
      * 弹出PopupWindow,设置字体大小
      */
 
-    private void showProductDialog() {
+    private void showTextSizeDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.questionseting, null);
-        first = (TextView) view.findViewById(R.id.first);
-        second = (TextView) view.findViewById(R.id.second);
-        three = (TextView) view.findViewById(R.id.three);
-        four = (TextView) view.findViewById(R.id.four);
-        five = (TextView) view.findViewById(R.id.five);
+        first = view.findViewById(R.id.first);
+        second = view.findViewById(R.id.second);
+        three = view.findViewById(R.id.three);
+        four = view.findViewById(R.id.four);
+        five = view.findViewById(R.id.five);
         // The stored size is a level from 1 to 5. Any other value highlights no option.
         int size = MySharedPreferences.getInstance(this).getTextSize();
         switch (size) {
@@ -892,11 +892,11 @@ public class QuestionTestActivity extends BaseSimpleActivity {
     public void backHandler() {
         int rightAnswer = 0;
         int finishAnswer = 0;
-        for (QuestionBaseBean r : baseBean) {
-            if (r.isChooseResult()) {
+        for (QuestionBaseBean question : baseBean) {
+            if (question.isChooseResult()) {
                 rightAnswer += 1;
             }
-            if (r.isFinishAnswer()) {
+            if (question.isFinishAnswer()) {
                 finishAnswer += 1;
             }
         }
@@ -920,35 +920,34 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                JSONObject person = new JSONObject();
-                                JSONArray idCradArray = new JSONArray();
-                                    int k = baseBean.size();
+                                JSONArray questionArray = new JSONArray();
+                                    int count = baseBean.size();
                                     try {
-                                        for (int j = 0; j < k; j++) {
-                                            JSONObject stoneObject = new JSONObject();
+                                        for (int j = 0; j < count; j++) {
+                                            JSONObject questionObject = new JSONObject();
                                             // Unanswered questions get no JSON object at all, so
                                             // the server only sees answered ones.
                                             if (baseBean.get(j).isFinishAnswer()){
 
-                                                stoneObject.put("PaperId", baseBean.get(j).getPaperId());
-                                                stoneObject.put("QuestionId", baseBean.get(j).getQuestionId());
+                                                questionObject.put("PaperId", baseBean.get(j).getPaperId());
+                                                questionObject.put("QuestionId", baseBean.get(j).getQuestionId());
                                                 if (baseBean.get(j).isChooseResult()) {
                                                     // QuestionState "1" means answered right and "2"
                                                     // means answered wrong.
-                                                    stoneObject.put("QuestionState", "1");
+                                                    questionObject.put("QuestionState", "1");
                                                 } else {
-                                                    stoneObject.put("QuestionState", "2");
+                                                    questionObject.put("QuestionState", "2");
                                                 }
 
 
                                                 if (baseBean.get(j).isFinishAnswer()) {
 
-                                                    stoneObject.put("AnswerDuration", String.valueOf(baseBean.get(j).getQuestiontime()));
+                                                    questionObject.put("AnswerDuration", String.valueOf(baseBean.get(j).getQuestiontime()));
                                                     System.out.println("答题时间===" + baseBean.get(j).getQuestiontime() + "==第几题" + j);
                                                     if (baseBean.get(j).isChooseResult()) {
                                                         // A new array is built for each question so that no
                                                         // two entries share one instance.
-                                                        JSONArray Array = new JSONArray();//避免数据的循环利用
+                                                        JSONArray userAnswer = new JSONArray();//避免数据的循环利用
                                                         // Multiple-choice type ids "20" and "35" send the stored
                                                         // key list, converted back from ascii form. Other types
                                                         // send the single option position. A right answer sends
@@ -958,35 +957,35 @@ public class QuestionTestActivity extends BaseSimpleActivity {
 
 
                                                             for (int r = 0; r < baseBean.get(j).getRightList().size(); r++) {
-                                                                Array.put(r, Helper.asciiToString(baseBean.get(j).getRightList().get(r)));
+                                                                userAnswer.put(r, Helper.asciiToString(baseBean.get(j).getRightList().get(r)));
                                                             }
 
                                                         } else {
-                                                            Array.put(Helper.asciiToString(baseBean.get(j).getRightAnswer()));
+                                                            userAnswer.put(Helper.asciiToString(baseBean.get(j).getRightAnswer()));
                                                         }
 
-                                                        stoneObject.put("UserAnswer", Array);
+                                                        questionObject.put("UserAnswer", userAnswer);
                                                     } else {
-                                                        JSONArray Array = new JSONArray();//避免数据的循环利用
+                                                        JSONArray userAnswer = new JSONArray();//避免数据的循环利用
                                                         if ("20".equals(baseBean.get(j).getQuestionTypeId())||"35"
                                                                 .equals(baseBean.get(j).getQuestionTypeId())) {
                                                             for (int r = 0; r < baseBean.get(j).getResultList().size(); r++) {
-                                                                Array.put(r, Helper.asciiToString(baseBean.get(j).getResultList().get(r)));
+                                                                userAnswer.put(r, Helper.asciiToString(baseBean.get(j).getResultList().get(r)));
                                                             }
                                                         } else {
-                                                            Array.put(Helper.asciiToString(baseBean.get(j).getErrorAnswer()));
+                                                            userAnswer.put(Helper.asciiToString(baseBean.get(j).getErrorAnswer()));
                                                         }
 
-                                                        stoneObject.put("UserAnswer", Array);
+                                                        questionObject.put("UserAnswer", userAnswer);
                                                         System.out.println("答案是答错的答案===" + baseBean.get(j).getErrorAnswer() + "==第几题" + j);
                                                     }
                                                 } else {
-                                                    stoneObject.put("AnswerDuration", "0");
+                                                    questionObject.put("AnswerDuration", "0");
 
                                                 }
 
-                                                stoneObject.put("QuestionScore", baseBean.get(j).getQuestionScore());
-                                                idCradArray.put(stoneObject);
+                                                questionObject.put("QuestionScore", baseBean.get(j).getQuestionScore());
+                                                questionArray.put(questionObject);
 
                                             }
 
@@ -997,17 +996,17 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                                         // is not a number throws and is caught below, and then
                                         // nothing is posted.
                                         float Score = 0f;
-                                        for (QuestionBaseBean r : baseBean) {
-                                            if (r.isChooseResult()) {
-                                                Score = Score + Float.valueOf(r.getQuestionScore());
-                                                System.out.println("本题分数====" + r.getQuestionScore());
+                                        for (QuestionBaseBean question : baseBean) {
+                                            if (question.isChooseResult()) {
+                                                Score = Score + Float.valueOf(question.getQuestionScore());
+                                                System.out.println("本题分数====" + question.getQuestionScore());
 
                                             }
 
                                         }
                                         System.out.println("总分数====" + Score);
                                         //向服务器提交可保存试卷
-                                        CommentModel.getInstant().post_paper(baseBean.get(0).getPaperId(), "1", String.valueOf(Score), idCradArray.toString(), new CallBack() {
+                                        CommentModel.getInstant().post_paper(baseBean.get(0).getPaperId(), "1", String.valueOf(Score), questionArray.toString(), new CallBack() {
                                             @Override
                                             public void onSuccess(Object o, boolean isSuccess,String msg) {
 
@@ -1030,7 +1029,7 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                                         });
 
 
-                                        System.out.println("----->A----" + idCradArray.toString() + "----->");
+                                        System.out.println("----->A----" + questionArray.toString() + "----->");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -1052,80 +1051,79 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                JSONObject person = new JSONObject();
-                                JSONArray idCradArray = new JSONArray();
-                                int k = baseBean.size();
+                                JSONArray questionArray = new JSONArray();
+                                int count = baseBean.size();
                                 try {
                                     // Same payload rules as the complete-paper branch above. Only
                                     // answered questions are sent.
-                                    for (int j = 0; j < k; j++) {
-                                        JSONObject stoneObject = new JSONObject();
+                                    for (int j = 0; j < count; j++) {
+                                        JSONObject questionObject = new JSONObject();
 
                                         if (baseBean.get(j).isFinishAnswer()) {
-                                            stoneObject.put("PaperId", baseBean.get(j).getPaperId());
-                                            stoneObject.put("QuestionId", baseBean.get(j).getQuestionId());
+                                            questionObject.put("PaperId", baseBean.get(j).getPaperId());
+                                            questionObject.put("QuestionId", baseBean.get(j).getQuestionId());
                                             if (baseBean.get(j).isChooseResult()) {
-                                                stoneObject.put("QuestionState", "1");
+                                                questionObject.put("QuestionState", "1");
                                             } else {
-                                                stoneObject.put("QuestionState", "2");
+                                                questionObject.put("QuestionState", "2");
                                             }
 
 
                                             if (baseBean.get(j).isFinishAnswer()) {
 
-                                                stoneObject.put("AnswerDuration", String.valueOf(baseBean.get(j).getQuestiontime()));
+                                                questionObject.put("AnswerDuration", String.valueOf(baseBean.get(j).getQuestiontime()));
                                                 System.out.println("答题时间===" + baseBean.get(j).getQuestiontime() + "==第几题" + j);
                                                 if (baseBean.get(j).isChooseResult()) {
-                                                    JSONArray Array = new JSONArray();//避免数据的循环利用
+                                                    JSONArray userAnswer = new JSONArray();//避免数据的循环利用
                                                     if ("20".equals(baseBean.get(j).getQuestionTypeId())||"35"
                                                             .equals(baseBean.get(j).getQuestionTypeId())) {
                                                         for (int r = 0; r < baseBean.get(j).getRightList().size(); r++) {
-                                                            Array.put(r, Helper.asciiToString(baseBean.get(j).getRightList().get(r)));
+                                                            userAnswer.put(r, Helper.asciiToString(baseBean.get(j).getRightList().get(r)));
                                                         }
 
                                                     } else {
 
-                                                        Array.put(Helper.asciiToString(baseBean.get(j).getRightAnswer()));
+                                                        userAnswer.put(Helper.asciiToString(baseBean.get(j).getRightAnswer()));
                                                     }
 
-                                                    stoneObject.put("UserAnswer", Array);
+                                                    questionObject.put("UserAnswer", userAnswer);
                                                 } else {
-                                                    JSONArray Array = new JSONArray();//避免数据的循环利用
+                                                    JSONArray userAnswer = new JSONArray();//避免数据的循环利用
                                                     if ("20".equals(baseBean.get(j).getQuestionTypeId())||"35"
                                                             .equals(baseBean.get(j).getQuestionTypeId())) {
                                                         for (int r = 0; r < baseBean.get(j).getResultList().size(); r++) {
-                                                            Array.put(r, Helper.asciiToString(baseBean.get(j).getResultList().get(r)));
+                                                            userAnswer.put(r, Helper.asciiToString(baseBean.get(j).getResultList().get(r)));
                                                         }
                                                     } else {
-                                                        Array.put(Helper.asciiToString(baseBean.get(j).getErrorAnswer()));
+                                                        userAnswer.put(Helper.asciiToString(baseBean.get(j).getErrorAnswer()));
                                                     }
 
-                                                    stoneObject.put("UserAnswer", Array);
+                                                    questionObject.put("UserAnswer", userAnswer);
                                                     System.out.println("答案是答错的答案===" + baseBean.get(j).getErrorAnswer() + "==第几题" + j);
                                                 }
                                             } else {
-                                                stoneObject.put("AnswerDuration", "0");
+                                                questionObject.put("AnswerDuration", "0");
 
                                             }
 
-                                            stoneObject.put("QuestionScore", baseBean.get(j).getQuestionScore());
-                                            idCradArray.put(stoneObject);
+                                            questionObject.put("QuestionScore", baseBean.get(j).getQuestionScore());
+                                            questionArray.put(questionObject);
                                         }
                                     }
 
 
                                     float Score = 0f;
-                                    for (QuestionBaseBean r : baseBean) {
-                                        if (r.isChooseResult()) {
-                                            Score = Score + Float.valueOf(r.getQuestionScore());
-                                            System.out.println("本题分数====" + r.getQuestionScore());
+                                    for (QuestionBaseBean question : baseBean) {
+                                        if (question.isChooseResult()) {
+                                            Score = Score + Float.valueOf(question.getQuestionScore());
+                                            System.out.println("本题分数====" + question.getQuestionScore());
 
                                         }
 
                                     }
                                     System.out.println("总分数====" + Score);
                                     //向服务器提交未完成试卷
-                                    CommentModel.getInstant().post_paper(baseBean.get(0).getPaperId(), "9", String.valueOf(Score), idCradArray.toString(), new CallBack() {
+                                    CommentModel.getInstant().post_paper(baseBean.get(0).getPaperId(), "9", String.valueOf(Score), questionArray.toString(), new CallBack() {
                                         @Override
                                         public void onSuccess(Object o,boolean isSuccess,String msg) {
 
@@ -1144,7 +1142,7 @@ public class QuestionTestActivity extends BaseSimpleActivity {
                                     });
 
 
-                                    System.out.println("----->A----" + idCradArray.toString() + "----->");
+                                    System.out.println("----->A----" + questionArray.toString() + "----->");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -14,7 +14,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -38,8 +37,6 @@ import com.velmedex.project.base.BaseFragment;
 import com.velmedex.project.bean.QuestionEvent;
 import com.velmedex.project.bean.MsgEvent;
 import com.velmedex.project.bean.QuestionBaseBean;
-import com.velmedex.project.bean.QuestionContextListBean;
-import com.velmedex.project.bean.questioncontentListBean;
 import com.velmedex.project.commonview.MyListView;
 import com.velmedex.project.util.Constant;
 import com.velmedex.project.util.Helper;
@@ -150,29 +147,29 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
     //中途确认按钮
     AppCompatButton appCompatButton;
 
-    String date1;
-    String date2 = "";
+    String startTime;
+    String endTime = "";
 
     public static QuestionsFragment newInstance(int position, boolean isAnalysis, boolean isAnalysisOpen, boolean isReportTo) {
-        Bundle arm = new Bundle();
-        arm.putInt("position", position);
+        Bundle args = new Bundle();
+        args.putInt("position", position);
         //是否显示答题解析
-        arm.putBoolean("isAnalysis", isAnalysis);
+        args.putBoolean("isAnalysis", isAnalysis);
         //答题解析是否打开
-        arm.putBoolean("isAnalysisOpen", isAnalysisOpen);
-        arm.putBoolean("isReportTo", isReportTo);
+        args.putBoolean("isAnalysisOpen", isAnalysisOpen);
+        args.putBoolean("isReportTo", isReportTo);
         QuestionsFragment questionsFragment = new QuestionsFragment();
-        questionsFragment.setArguments(arm);
+        questionsFragment.setArguments(args);
         return questionsFragment;
     }
 
     public static QuestionsFragment newInstance(int position, boolean isAnalysis, boolean isAnalysisOpen) {
-        Bundle arm = new Bundle();
-        arm.putInt("position", position);
-        arm.putBoolean("isAnalysis", isAnalysis);
-        arm.putBoolean("isAnalysisOpen", isAnalysisOpen);
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putBoolean("isAnalysis", isAnalysis);
+        args.putBoolean("isAnalysisOpen", isAnalysisOpen);
         QuestionsFragment questionsFragment = new QuestionsFragment();
-        questionsFragment.setArguments(arm);
+        questionsFragment.setArguments(args);
         return questionsFragment;
     }
 
@@ -189,7 +186,7 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
         isReportTo = getArguments().getBoolean("isReportTo", false);
         listRadio = new ArrayList<>();
         listCheck = new ArrayList<>();
-        struct();
+        enableStrictMode();
         //放置答案及相关监听
         if (isAnalysis) {
             queAnalysisAllLy.setVisibility(View.VISIBLE);
@@ -219,8 +216,8 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
             //获取当前时间
             Date date = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            date1 = sdf.format(date);
-            System.out.println("本题当前时间====" + date1);
+            startTime = sdf.format(date);
+            System.out.println("本题当前时间====" + startTime);
         }
     }
 
@@ -233,7 +230,7 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setClick(MsgEvent msgEvent) {
-        switch (msgEvent.getItemClick()) {
+        switch (msgEvent.getLevel()) {
             case 1:
                 minSize = 9;
                 maxSize = 13;
@@ -255,7 +252,7 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
                 maxSize = 17;
                 break;
         }
-        if (msgEvent.getPageCount() == position) {
+        if (msgEvent.getPageIndex() == position) {
             //小标题的字体大小
             queMinTitle.setTextSize(minSize);
             //各个文本的字体大小
@@ -362,8 +359,8 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
         } else {
 
             if (result.get(position).getQuestionsAnswerInfo().getAnswerArray().size() != 0) {
-                String as = result.get(position).getQuestionsAnswerInfo().getAnswerArray().toString().replace("[", "").replace("]", "");
-                queAnswer.setText(Html.fromHtml("正确答案" + "<font color='#00bf62'>" + as + "</font><font color='#333333'>，本题未作答"));
+                String answers = result.get(position).getQuestionsAnswerInfo().getAnswerArray().toString().replace("[", "").replace("]", "");
+                queAnswer.setText(Html.fromHtml("正确答案" + "<font color='#00bf62'>" + answers + "</font><font color='#333333'>，本题未作答"));
             }
         }
         queStatistics.setText(Html.fromHtml("个人统计：作答本题" + "<font color='#00bf62'>" + result.get(position).getAnswerCount() + "</font><font color='#333333'>次，做错" + "</font><font color='#ff6559'>" + result.get(position).getAnswerErrorCount() + "</font>次"));
@@ -374,14 +371,14 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
     private void inData() {
 
         for (int s = 0; s < result.get(position).getQuestionsContextList().size(); s++) {
-            if (result.get(position).getContextQuestionId().equals(((QuestionContextListBean) result.get(position).getQuestionsContextList().get(s)).getContextId())) {
+            if (result.get(position).getContextQuestionId().equals(result.get(position).getQuestionsContextList().get(s).getContextId())) {
                 queDataLy.setVisibility(View.VISIBLE);
 
-                String as = ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(s)).getFormatContent().replace("[", "").replace("]", "");
+                String material = result.get(position).getQuestionsContextList().get(s).getFormatContent().replace("[", "").replace("]", "");
 
-                Helper.setHtml(queDataText, as, imgGetter);
+                Helper.setHtml(queDataText, material, imgGetter);
 
-                PicAdapter picAdapter = new PicAdapter(getActivity(), ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(s)).getFormatImages());
+                PicAdapter picAdapter = new PicAdapter(getActivity(), result.get(position).getQuestionsContextList().get(s).getFormatImages());
                 queDataList.setAdapter(picAdapter);
                 // This is the question's material: the items after it must not hide it again.
                 break;
@@ -391,23 +388,23 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
         }
 
         //process title
-        String as = result.get(position).getFormatContent().replace("<p>", "").replace("</p>", "");
+        String title = result.get(position).getFormatContent().replace("<p>", "").replace("</p>", "");
 
         if (result.get(position).getQuestionTypeId().equals("50")) {
             queLy.setVisibility(View.GONE);
             queExpostionLy.setVisibility(View.VISIBLE);
 
             queExpostionLeft.performClick();
-            Helper.setHtml(queExpostionTitle, as, imgGetter);
+            Helper.setHtml(queExpostionTitle, title, imgGetter);
             queExpostionMinTitle.setText("(" + result.get(position).getRealPaperTitle() + ")");
             Helper.setHtml(queExpostionAnalysisTv, "参考答案\n", result.get(position).getQuestionsAnswerInfo().getAnswerArray().get(0).toString(), imgGetter);
             if (result.get(position).getQuestionsContextList() != null) {
                 if (result.get(position).getQuestionsContextList().size() != 0) {
-                    Helper.setHtml(queExpostionMaterial, ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(0)).getFormatContent(), imgGetter);
-                    if (((QuestionContextListBean) result.get(position).getQuestionsContextList().get(0)).getFormatImages() != null
-                            && ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(0)).getFormatImages().size() != 0) {
+                    Helper.setHtml(queExpostionMaterial, result.get(position).getQuestionsContextList().get(0).getFormatContent(), imgGetter);
+                    if (result.get(position).getQuestionsContextList().get(0).getFormatImages() != null
+                            && result.get(position).getQuestionsContextList().get(0).getFormatImages().size() != 0) {
                         queExpostionMaterialImg.setVisibility(View.VISIBLE);
-                        picAdapter = new PicAdapter(getActivity(), ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(0)).getFormatImages());
+                        picAdapter = new PicAdapter(getActivity(), result.get(position).getQuestionsContextList().get(0).getFormatImages());
                         queExpostionMaterialImg.setAdapter(picAdapter);
                     } else {
                         queExpostionMaterialImg.setVisibility(View.GONE);
@@ -419,7 +416,7 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
         } else {
             queLy.setVisibility(View.VISIBLE);
             queExpostionLy.setVisibility(View.GONE);
-            Helper.setHtml(queTitle, as, imgGetter);
+            Helper.setHtml(queTitle, title, imgGetter);
             //title_min
             queMinTitle.setText("(" + result.get(position).getRealPaperTitle() + ")");
             //判断类型，单选多选等
@@ -448,8 +445,6 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
                 url = result.get(position).getFormatImages().get(j).toString();
 
             }
-            DisplayMetrics dm = new DisplayMetrics();
-            int screenWidth = dm.widthPixels;
 
             Picasso.with(getContext()).load(url).placeholder(R.drawable.loading).into(queImg);
         }
@@ -457,8 +452,8 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
 
     private void initRadioButton() {
         for (int j = 0; j < result.get(position).getQuestioncontentList().size(); j++) {
-            if (!TextUtils.isEmpty(((questioncontentListBean) result.get(position).getQuestioncontentList().get(j)).getSelectValue())) {
-                addRadioButtonView("   " + ((questioncontentListBean) result.get(position).getQuestioncontentList().get(j)).getSelectValue(), j);
+            if (!TextUtils.isEmpty(result.get(position).getQuestioncontentList().get(j).getSelectValue())) {
+                addRadioButtonView("   " + result.get(position).getQuestioncontentList().get(j).getSelectValue(), j);
             }
         }
 
@@ -484,8 +479,8 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
 
     private void initCheckBox() {
         for (int j = 0; j < result.get(position).getQuestioncontentList().size(); j++) {
-            if (!TextUtils.isEmpty(((questioncontentListBean) result.get(position).getQuestioncontentList().get(j)).getSelectValue())) {
-                addCheckBoxView("   " + ((questioncontentListBean) result.get(position).getQuestioncontentList().get(j)).getSelectValue(), j);
+            if (!TextUtils.isEmpty(result.get(position).getQuestioncontentList().get(j).getSelectValue())) {
+                addCheckBoxView("   " + result.get(position).getQuestioncontentList().get(j).getSelectValue(), j);
             }
         }
         //多选框按钮监听
@@ -493,8 +488,8 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
             final int finalI = j;
             listCheck.get(j).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) { //选中
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) { //选中
                         listCheck.get(finalI).setTextColor(getContext().getResources().getColor(R.color.aff6559));
                         listCheck.get(finalI).setButtonDrawable(setHong(finalI));
 
@@ -526,13 +521,13 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
                 checkBoxClickEnable();
                 //设置错误答案及正确答案
                 for (int i = 0; i < result.get(position).getResultList().size(); i++) {
-                    int index = (Integer) result.get(position).getResultList().get(i);
+                    int index = result.get(position).getResultList().get(i);
                     listCheck.get(index - 1).setTextColor(getContext().getResources().getColor(R.color.aff6559));
                     listCheck.get(index - 1).setChecked(true);
                     setErrorChecBox(listCheck.get(index - 1));
                 }
                 for (int i = 0; i < result.get(position).getRightList().size(); i++) {
-                    int index = (Integer) result.get(position).getRightList().get(i);
+                    int index = result.get(position).getRightList().get(i);
                     listCheck.get(index - 1).setTextColor(getContext().getResources().getColor(R.color.a00BF62));
                     setRightChecbox(listCheck.get(index - 1));
                 }
@@ -541,13 +536,13 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
                 checkBoxClickEnable();
                 //设置错误答案及正确答案
                 for (int i = 0; i < result.get(position).getResultList().size(); i++) {
-                    int index = (Integer) result.get(position).getResultList().get(i);
+                    int index = result.get(position).getResultList().get(i);
                     listCheck.get(index - 1).setTextColor(getContext().getResources().getColor(R.color.aff6559));
                     listCheck.get(index - 1).setChecked(true);
                     setErrorChecBox(listCheck.get(index - 1));
                 }
                 for (int i = 0; i < result.get(position).getRightList().size(); i++) {
-                    int index = (Integer) result.get(position).getRightList().get(i);
+                    int index = result.get(position).getRightList().get(i);
                     listCheck.get(index - 1).setTextColor(getContext().getResources().getColor(R.color.a00BF62));
                     setRightChecbox(listCheck.get(index - 1));
                 }
@@ -576,7 +571,7 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
         }
     }
 
-    public static void struct() {
+    public static void enableStrictMode() {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork()
                 .penaltyLog().build());
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().penaltyLog().penaltyDeath().build());
@@ -672,23 +667,19 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
     }
 
     public void setErrorDrable(AppCompatRadioButton appCompatRadioButton) {
-        Drawable bitmapDrawable = getResources().getDrawable(R.mipmap.home_cuo_ic);
-        appCompatRadioButton.setButtonDrawable(bitmapDrawable);
+        appCompatRadioButton.setButtonDrawable(getResources().getDrawable(R.mipmap.home_cuo_ic));
     }
 
-    public void setErrorChecBox(AppCompatCheckBox appCompatRadioButton) {
-        Drawable bitmapDrawable = getResources().getDrawable(R.mipmap.home_cuo_ic);
-        appCompatRadioButton.setButtonDrawable(bitmapDrawable);
+    public void setErrorChecBox(AppCompatCheckBox box) {
+        box.setButtonDrawable(getResources().getDrawable(R.mipmap.home_cuo_ic));
     }
 
     public void setRightDrable(AppCompatRadioButton appCompatRadioButton) {
-        Drawable bitmapDrawable = getResources().getDrawable(R.mipmap.home_dui_ic);
-        appCompatRadioButton.setButtonDrawable(bitmapDrawable);
+        appCompatRadioButton.setButtonDrawable(getResources().getDrawable(R.mipmap.home_dui_ic));
     }
 
-    public void setRightChecbox(AppCompatCheckBox appCompatRadioButton) {
-        Drawable bitmapDrawable = getResources().getDrawable(R.mipmap.home_dui_ic);
-        appCompatRadioButton.setButtonDrawable(bitmapDrawable);
+    public void setRightChecbox(AppCompatCheckBox box) {
+        box.setButtonDrawable(getResources().getDrawable(R.mipmap.home_dui_ic));
     }
 
 
@@ -757,8 +748,8 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
                 }
 
                 for (int t = 0; t < result.get(position).getRightList().size(); t++) {
-                    listCheck.get((Integer) result.get(position).getRightList().get(t) - 1).setTextColor(getContext().getResources().getColor(R.color.a00BF62));
-                    setRightChecbox(listCheck.get((Integer) result.get(position).getRightList().get(t) - 1));
+                    listCheck.get(result.get(position).getRightList().get(t) - 1).setTextColor(getContext().getResources().getColor(R.color.a00BF62));
+                    setRightChecbox(listCheck.get(result.get(position).getRightList().get(t) - 1));
                 }
             }
 
@@ -849,8 +840,8 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
                                 if (position + 1 == result.size()) {
                                     System.out.println("跳转到答题卡===");
                                     EventBus.getDefault().postSticky(result);
-                                    Intent intent1 = new Intent(getActivity(), AnswerCardActivity.class);
-                                    startActivity(intent1);
+                                    Intent intent = new Intent(getActivity(), AnswerCardActivity.class);
+                                    startActivity(intent);
                                 }
                             } else {
                                 System.out.println("用户选择的答案是错误答案===" + (i + 1));
@@ -952,28 +943,28 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
         // 本题用时（秒），不计整天和整小时
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        date2 = sdf.format(date);//把时间以一定格式输出
+        endTime = sdf.format(date);//把时间以一定格式输出
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        System.out.println("答完答题时间====" + date2);
-        long ns = 1000;
+        System.out.println("答完答题时间====" + endTime);
+        long millisPerSecond = 1000;
 
         long diff, day, hour, sec = 0;
         try {
             // 开始时间
 
-            java.util.Date d1 = df.parse(date1);
+            java.util.Date startDate = df.parse(startTime);
             // 结束时间
 
-            java.util.Date d2 = df.parse(date2);
+            java.util.Date endDate = df.parse(endTime);
 
             // 获得两个时间的毫秒时间差异
-            diff = d2.getTime() - d1.getTime();
+            diff = endDate.getTime() - startDate.getTime();
 
-            day = diff / (24 * 60 * 60 * ns);// 计算差多少天
+            day = diff / (24 * 60 * 60 * millisPerSecond);// 计算差多少天
 
-            hour = (diff - day * 24 * 60 * 60 * ns) / (60 * 60 * ns);// 计算差多少小时
+            hour = (diff - day * 24 * 60 * 60 * millisPerSecond) / (60 * 60 * millisPerSecond);// 计算差多少小时
 
-            sec = (diff - day * 24 * 60 * 60 * ns - hour * 60 * 60 * ns) / ns;// 计算剩余的秒数
+            sec = (diff - day * 24 * 60 * 60 * millisPerSecond - hour * 60 * 60 * millisPerSecond) / millisPerSecond;// 计算剩余的秒数
 
             // 输出结果
 
@@ -1065,7 +1056,7 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
 
                             for (int i = 0; i < listCheck.size(); i++) {
 
-                                if ((Integer) result.get(position).getRightList().get(j) == i + 1) {
+                                if (result.get(position).getRightList().get(j) == i + 1) {
                                     setRightChecbox(listCheck.get(i));
                                     listCheck.get(i).setTextColor(getContext().getResources().getColor(R.color.a00BF62));
                                     result.get(position).getResultList().add(i + 1);
@@ -1104,7 +1095,7 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
 
                             for (int i = 0; i < listCheck.size(); i++) {
 
-                                if ((Integer) result.get(position).getRightList().get(j) == i + 1) {
+                                if (result.get(position).getRightList().get(j) == i + 1) {
                                     setRightChecbox(listCheck.get(i));
                                     listCheck.get(i).setTextColor(getContext().getResources().getColor(R.color.a00BF62));
                                     break;
@@ -1120,17 +1111,17 @@ public class QuestionsFragment extends BaseFragment implements ExpositionAdapter
 
     @Override
     public void onItemClick(int pos) {
-        Helper.setHtml(queExpostionMaterial, ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatContent(), imgGetter);
+        Helper.setHtml(queExpostionMaterial, result.get(position).getQuestionsContextList().get(pos).getFormatContent(), imgGetter);
         adapter.notifyDataSetChanged();
-        if (((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages() != null
-                && ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages().size() != 0) {
+        if (result.get(position).getQuestionsContextList().get(pos).getFormatImages() != null
+                && result.get(position).getQuestionsContextList().get(pos).getFormatImages().size() != 0) {
             queExpostionMaterialImg.setVisibility(View.VISIBLE);
             // inData builds the image adapter only when the first material has images.
             if (picAdapter == null) {
-                picAdapter = new PicAdapter(getActivity(), ((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages());
+                picAdapter = new PicAdapter(getActivity(), result.get(position).getQuestionsContextList().get(pos).getFormatImages());
                 queExpostionMaterialImg.setAdapter(picAdapter);
             } else {
-                picAdapter.setData(((QuestionContextListBean) result.get(position).getQuestionsContextList().get(pos)).getFormatImages());
+                picAdapter.setData(result.get(position).getQuestionsContextList().get(pos).getFormatImages());
                 picAdapter.notifyDataSetChanged();
             }
         } else {

@@ -4,7 +4,7 @@
  * from the launching intent, then calls setView. setView creates the chosen fragment the first
  * time it is needed, adds it to the container, hides every fragment created so far and shows the
  * chosen one, all in one transaction. initView also installs process-wide StrictMode policies
- * through struct.
+ * through enableStrictMode.
  */
 package com.velmedex.project.mvp.activity;
 
@@ -82,9 +82,9 @@ public class MyCollectActivity extends BaseSimpleActivity {
         layoutTitleBarTitleTv.setText("我的收藏");
         // If the launching intent carries no "isLeft" extra, the screen opens on the left tab.
         isLeft = getIntent().getBooleanExtra("isLeft", true);
-        // struct runs before setView, so the StrictMode policies already cover the first fragment
+        // enableStrictMode runs before setView, so the StrictMode policies already cover the first fragment
         // transaction.
-        struct();
+        enableStrictMode();
         // After a re-creation the fragment manager restores the tabs' fragments itself; they are
         // picked up again instead of being added a second time.
         leftFragment = (CollectLeftFragment) getSupportFragmentManager().findFragmentByTag("left");
@@ -97,7 +97,7 @@ public class MyCollectActivity extends BaseSimpleActivity {
      * disk writes and network use. The VM policy applies to the whole process; on a leaked SQLite
      * object it logs and then ends the process (penaltyDeath).
      */
-    public static void struct() {
+    public static void enableStrictMode() {
 
         // Enable for Network and Disk
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
