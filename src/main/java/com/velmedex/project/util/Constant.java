@@ -28,7 +28,7 @@ public class Constant {
 
     public static String essay="367";//申论
 
-    public static boolean falg=false;
+    public static boolean canGetCode=false;
     public static String title_tv="1";//事务文书
     public static String title_type1="1";//1有进度条，没有正确率
     public static String title_type2="2";//2无进度条无正确率

@@ -42,7 +42,7 @@ public class AboutUsActivity extends BaseSimpleActivity {
         SystemBarHelper.immersiveStatusBar(this);
         SystemBarHelper.setHeightAndPadding(this, titleTopLy);
         // Dark status bar icons are only applied on API 23 and up, with the bar fully transparent.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(this, 0f);
             SystemBarHelper.setStatusBarDarkMode(this);
         }

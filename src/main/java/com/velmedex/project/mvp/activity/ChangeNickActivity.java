@@ -50,7 +50,7 @@ public class ChangeNickActivity extends BaseSimpleActivity {
     protected void initView() {
         SystemBarHelper.immersiveStatusBar(this);
         SystemBarHelper.setHeightAndPadding(this, titleTopLy);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(this, 0f);
             SystemBarHelper.setStatusBarDarkMode(this);
         }

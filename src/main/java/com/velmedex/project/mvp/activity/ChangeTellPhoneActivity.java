@@ -2,7 +2,6 @@ package com.velmedex.project.mvp.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -53,7 +52,7 @@ public class ChangeTellPhoneActivity extends BaseSimpleActivity {
     protected void initView() {
         SystemBarHelper.immersiveStatusBar(this);
         SystemBarHelper.setHeightAndPadding(this, titleTopLy);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(this, 0f);
             SystemBarHelper.setStatusBarDarkMode(this);
         }
@@ -68,11 +67,9 @@ public class ChangeTellPhoneActivity extends BaseSimpleActivity {
                 Log.e("输入过程中执行该方法", "文字变化");
                 // Button turns red while any text is entered and gray when the field is empty.
                 if (s.length() > 0) {
-                    Drawable drawable = getBaseContext().getResources().getDrawable(R.drawable.red_shape_bagound);
-                    next.setBackgroundDrawable(drawable);
+                    next.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.red_shape_bagound));
                 } else {
-                    Drawable drawable = getBaseContext().getResources().getDrawable(R.drawable.gray_shape_baground);
-                    next.setBackgroundDrawable(drawable);
+                    next.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.gray_shape_baground));
                 }
             }
 
@@ -121,8 +118,7 @@ public class ChangeTellPhoneActivity extends BaseSimpleActivity {
                 lin2.setVisibility(View.VISIBLE);
                 // Gray here lasts only until the next keystroke, since the watcher recolors it on
                 // every change.
-                Drawable drawable = getBaseContext().getResources().getDrawable(R.drawable.gray_shape_baground);
-                next.setBackgroundDrawable(drawable);
+                next.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.gray_shape_baground));
                 break;
             default:
                 break;

@@ -84,8 +84,8 @@ public class ChoiceExamActivity extends BaseSimpleActivity {
                 Helper.gotoLogin(isSuccess);
                 // The result is cast to a list of CityInfoBean, and any other type throws here. It
                 // is held final so the click listener reads the same rows the adapter shows.
-                final List<CityInfoBean> parkData = (List<CityInfoBean>) o;
-                adapter=new ChoiceExamAdapter(ChoiceExamActivity.this, parkData);
+                final List<CityInfoBean> cityList = (List<CityInfoBean>) o;
+                adapter=new ChoiceExamAdapter(ChoiceExamActivity.this, cityList);
                 examlist.setAdapter(adapter);
                 examlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -94,11 +94,11 @@ public class ChoiceExamActivity extends BaseSimpleActivity {
                         // the list redraw its rows with the new mark.
                         adapter.setChecked(position);
                         adapter.notifyDataSetInvalidated();
-                        ToastUtils.showToast(ChoiceExamActivity.this,parkData.get(position).getAreaName());
+                        ToastUtils.showToast(ChoiceExamActivity.this,cityList.get(position).getAreaName());
                         // Every tap replaces the selection; for example, tapping row 2 and then
                         // row 5 leaves row 5's id and name in both fields.
-                        cityid=parkData.get(position).getAreaId();
-                        cityname=parkData.get(position).getAreaName();
+                        cityid=cityList.get(position).getAreaId();
+                        cityname=cityList.get(position).getAreaName();
 
                         System.out.println("城市id==="+cityid);
                     }

@@ -89,7 +89,7 @@ public class ExamResultsActivity extends BaseSimpleActivity implements SwipeRefr
      * Category id sent with each list request. Every tab click replaces it with a Constant value,
      * including the click triggered from initView.
      */
-    String cateid = "366";
+    String cateid = Constant.adutst;
     /**
      * Loading dialog shown while a tapped row's questions are fetched. It is held in a field so
      * the request callback can cancel it.

@@ -77,10 +77,10 @@ public class LoginActivity extends BaseSimpleActivity{
 
     Dialog dialog;
     /**
-     * Countdown seconds for the resend button; ClassCut counts it down to 0 and puts it back to 60
+     * Countdown seconds for the resend button; CountdownTask counts it down to 0 and puts it back to 60
      * when it ends.
      */
-    int i = 60;
+    int secondsLeft = Constant.COUNTDOWN;
     private Handler mHandler = new Handler();
     private boolean isShowCode = false;//是否显示发送验证码
     /**
@@ -107,8 +107,7 @@ public class LoginActivity extends BaseSimpleActivity{
         layoutTitleBarTitleTv.setText("注册/登陆");
         // The agreement title is wrapped in a font tag so Html.fromHtml draws it in a darker
         // colour than the rest of the sentence.
-        String str = String.format("注册/登陆即表示您已阅读,并同意<font color=\"#333333\">%s", "《用户注册协议》");
-        rule.setText(Html.fromHtml(str));
+        rule.setText(Html.fromHtml(String.format("注册/登陆即表示您已阅读,并同意<font color=\"#333333\">%s", "《用户注册协议》")));
 
         instance = this;
         // An empty "first" flag means no login has finished yet, so the back arrow is hidden and
@@ -230,7 +229,7 @@ public class LoginActivity extends BaseSimpleActivity{
                             dialog.setCancelable(true);
                             dialog.show();
 
-                            TextView wecate = (TextView) dialogview.findViewById(R.id.wecate);
+                            TextView wecate = dialogview.findViewById(R.id.wecate);
                             wecate.setText("正在登陆中...");
 
                             CommentModel.getInstant().getLogin(phone.getText().toString(), pc1.getPhoneCode(), new CallBack() {
@@ -285,10 +284,10 @@ public class LoginActivity extends BaseSimpleActivity{
 
     private void getCode() {
         // The resend button is turned off for the length of the countdown and turned back on by
-        // ClassCut when it ends.
-        Constant.falg = false;
-        new Thread(new ClassCut()).start();
-        getCodeTv.setEnabled(Constant.falg);
+        // CountdownTask when it ends.
+        Constant.canGetCode = false;
+        new Thread(new CountdownTask()).start();
+        getCodeTv.setEnabled(Constant.canGetCode);
         // The request is sent right after the countdown starts, so the button is already locked
         // while the request is on its way.
         CommentModel.getInstant().getVerificationCode(phone.getText().toString(), new CallBack() {
@@ -324,20 +323,20 @@ public class LoginActivity extends BaseSimpleActivity{
      * Runs on a background thread: it sleeps one second per tick and posts every label change
      * through mHandler so the views are only touched on the UI thread.
      */
-    class ClassCut implements Runnable {
+    class CountdownTask implements Runnable {
 
         @Override
         public void run() {
-            while ((i > 0)) {
-                i--;
+            while ((secondsLeft > 0)) {
+                secondsLeft--;
                 mHandler.post(new Runnable() {
 
                     @Override
                     public void run() {
                         getCodeTv.setTextColor(getResources().getColor(R.color.a999999));
-                        getCodeTv.setText(Integer.toString(i) + "S");
-                        if (i < 0) {
-                            Constant.falg = true;
+                        getCodeTv.setText(Integer.toString(secondsLeft) + "S");
+                        if (secondsLeft < 0) {
+                            Constant.canGetCode = true;
                         }
                     }
                 });
@@ -355,13 +354,12 @@ public class LoginActivity extends BaseSimpleActivity{
                 @Override
                 public void run() {
                     getCodeTv.setEnabled(true);
-                    String getcheck = getResources().getString(R.string.getcheck);
-                    getCodeTv.setText(getcheck);
+                    getCodeTv.setText(getResources().getString(R.string.getcheck));
                     getCodeTv.setTextColor(getResources().getColor(R.color.aff6559));
                 }
             });
             // Resets the counter so the next getCode call counts a full 60 seconds again.
-            i = 60;
+            secondsLeft = Constant.COUNTDOWN;
         }
 
     }

@@ -149,16 +149,16 @@ public class MainActivity extends BaseMvpActivity<MainPresenter,MainView> implem
     /**
      * Time of the last back press in milliseconds; 0 until the first press.
      */
-    private long temp;
+    private long lastBackPressTime;
     @Override
     public void onBackPressed() {
         // A second back press within 2000 ms exits; otherwise the time is saved and a hint is
         // shown, e.g. presses at 5000 and 6500 exit, 5000 and 7500 do not.
-        if (System.currentTimeMillis() - temp < 2000){
+        if (System.currentTimeMillis() - lastBackPressTime < 2000){
             super.onBackPressed();
             this.finish();
         }else {
-            temp=System.currentTimeMillis();
+            lastBackPressTime=System.currentTimeMillis();
             Helper.showToast("再按一次退出");
         }
     }

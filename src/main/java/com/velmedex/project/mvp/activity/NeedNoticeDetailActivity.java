@@ -154,7 +154,7 @@ public class NeedNoticeDetailActivity extends BaseSimpleActivity {
     }
 
 
-    @OnClick({R.id.layout_title_bar_back_iv, 2131230944})
+    @OnClick({R.id.layout_title_bar_back_iv, R.id.layout_title_bar_title_tv})
     public void onViewClicked(View view) {
         // Only the back icon is handled, and it closes the screen.
         switch (view.getId()) {

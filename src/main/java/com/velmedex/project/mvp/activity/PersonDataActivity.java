@@ -55,7 +55,7 @@ public class PersonDataActivity extends BaseSimpleActivity {
     protected void initView() {
         SystemBarHelper.immersiveStatusBar(this);
         SystemBarHelper.setHeightAndPadding(this, titleTopLy);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(this, 0f);
             SystemBarHelper.setStatusBarDarkMode(this);
         }

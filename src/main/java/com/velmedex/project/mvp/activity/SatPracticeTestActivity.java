@@ -95,7 +95,7 @@ public class SatPracticeTestActivity extends BaseSimpleActivity implements Swipe
         SystemBarHelper.setHeightAndPadding(this, titleTopLy);
         // Dark status bar mode is only requested on API 23 and above, the first level where the
         // platform can draw dark status bar icons.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(this, 0);
             SystemBarHelper.setStatusBarDarkMode(this);
         }
@@ -112,7 +112,7 @@ public class SatPracticeTestActivity extends BaseSimpleActivity implements Swipe
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);//线性布局
         layoutManager.setOrientation(OrientationHelper.VERTICAL);//垂直
-        recyclerView.addItemDecoration(new SpaceItemDecoration((int) 30));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(30));
         //设置适配器
         recycleAdapter = new SatPractieAdapter(SatPracticeTestActivity.this, mData);
         recyclerView.setAdapter(recycleAdapter);

@@ -206,13 +206,13 @@ public class AdministrarAptitudeTestFragment extends BaseFragment implements OnI
                 // shows content. They set no link type, so tapping one opens nothing.
                 bannerList = new ArrayList<>();
 
-                BannerBean bn = new BannerBean();
-                bn.setLitpic("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1543408736304&di=a4bfe0ca275ca305834a525c18cd231d&imgtype=0&src=http%3A%2F%2F5b0988e595225.cdn.sohucs.com%2Fimages%2F20181120%2F9c4edc6604e84eba863c75f2e6cd7221.jpeg");
-                bannerList.add(bn);
+                BannerBean firstBanner = new BannerBean();
+                firstBanner.setLitpic("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1543408736304&di=a4bfe0ca275ca305834a525c18cd231d&imgtype=0&src=http%3A%2F%2F5b0988e595225.cdn.sohucs.com%2Fimages%2F20181120%2F9c4edc6604e84eba863c75f2e6cd7221.jpeg");
+                bannerList.add(firstBanner);
 
-                BannerBean bn1 = new BannerBean();
-                bn1.setLitpic("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1543408563496&di=cbef8feab19013ac5f3b9507a62f75f7&imgtype=0&src=http%3A%2F%2Fd.ifengimg.com%2Fw600%2Fp0.ifengimg.com%2Fpmop%2F2018%2F1105%2F061500E3A7CFE1AA91524E97BEFE84D6A09FE7B7_size98_w1000_h562.jpeg");
-                bannerList.add(bn1);
+                BannerBean secondBanner = new BannerBean();
+                secondBanner.setLitpic("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1543408563496&di=cbef8feab19013ac5f3b9507a62f75f7&imgtype=0&src=http%3A%2F%2Fd.ifengimg.com%2Fw600%2Fp0.ifengimg.com%2Fpmop%2F2018%2F1105%2F061500E3A7CFE1AA91524E97BEFE84D6A09FE7B7_size98_w1000_h562.jpeg");
+                bannerList.add(secondBanner);
 
                 System.out.println("banner数组大小===" + bannerList.size());
                 initBanner();
@@ -224,14 +224,14 @@ public class AdministrarAptitudeTestFragment extends BaseFragment implements OnI
             public void onSuccess(Object o, boolean isSuccess, String msg) {
                 Helper.gotoLogin(isSuccess);
 
-                List<QuestionUserListBean> bean = (List<QuestionUserListBean>) o;
+                List<QuestionUserListBean> chapters = (List<QuestionUserListBean>) o;
                 // An empty or null chapter list leaves the current list and adapter untouched.
-                if (bean == null || bean.size() == 0) {
+                if (chapters == null || chapters.size() == 0) {
                 } else {
-                    listBean = bean;
+                    listBean = chapters;
                     // The adapter gets the same list that is stored in listBean, so the two stay
                     // in step.
-                    chapterContactAdapter.setDatas(bean);
+                    chapterContactAdapter.setDatas(chapters);
                     chapterContactAdapter.notifyDataSetChanged();
                 }
 
@@ -294,7 +294,7 @@ public class AdministrarAptitudeTestFragment extends BaseFragment implements OnI
                 // fields. The third is passed first to get_question_bank, then the first, then the
                 // second. The second field also decides which screen opens. Fewer than three
                 // fields throws ArrayIndexOutOfBoundsException.
-                String id[] = bannerList.get(position).getLinkurl().split(",");
+                String linkParts[] = bannerList.get(position).getLinkurl().split(",");
                 View dialogview = getActivity().getLayoutInflater().inflate(R.layout.loading_view, null);
                 dialog = new Dialog(getActivity(), R.style.dialogStyle);
                 dialog.setContentView(dialogview, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -306,7 +306,7 @@ public class AdministrarAptitudeTestFragment extends BaseFragment implements OnI
                 // it is in. It is set before the request so the value is already in place when the
                 // screen starts.
                 Constant.title_tv = "3";
-                CommentModel.getInstant().get_question_bank(id[2], id[0], id[1], new CallBack() {
+                CommentModel.getInstant().get_question_bank(linkParts[2], linkParts[0], linkParts[1], new CallBack() {
 
                     @Override
                     public void onSuccess(Object o, boolean isSuccess, String msg) {
@@ -321,10 +321,10 @@ public class AdministrarAptitudeTestFragment extends BaseFragment implements OnI
                         // could miss a non-sticky subscriber.
                         EventBus.getDefault().postSticky(qdata);
                         // When the second field matches neither category, no screen opens.
-                        if (Constant.adutst.equals(id[1])) {
+                        if (Constant.adutst.equals(linkParts[1])) {
                             intent = new Intent(getActivity(), QuestionTestActivity.class);
                             intent.putExtra("is_exam", true);
-                        } else if (Constant.essay.equals(id[1])) {
+                        } else if (Constant.essay.equals(linkParts[1])) {
                             intent = new Intent(getActivity(), ExpositionTestActivity.class);
 
                         } else {

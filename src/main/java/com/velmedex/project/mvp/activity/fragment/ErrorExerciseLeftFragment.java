@@ -39,7 +39,7 @@ public class ErrorExerciseLeftFragment extends BaseFragment implements SwipeRefr
      */
     @BindView(R.id.my_collection_listView)
     SwipeMenuRecyclerView myCollectionListView;
-    Error_item_adapter collectAdapter;
+    Error_item_adapter errorAdapter;
     QuestionBean qdata;
     @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout historyRefreshLy;
@@ -94,7 +94,7 @@ public class ErrorExerciseLeftFragment extends BaseFragment implements SwipeRefr
                             // fetching again. When the last row goes, the empty-state layout is
                             // shown.
                             data.remove(row);
-                            collectAdapter.notifyDataSetChanged();
+                            errorAdapter.notifyDataSetChanged();
                             if (data.size() == 0) {
                                 myCollectionLy.setVisibility(View.VISIBLE);
                                 historyRefreshLy.setVisibility(View.GONE);
@@ -132,9 +132,9 @@ public class ErrorExerciseLeftFragment extends BaseFragment implements SwipeRefr
     protected void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         myCollectionListView.setLayoutManager(layoutManager);
-        collectAdapter = new Error_item_adapter(getActivity());
-        collectAdapter.setData(data);
-        myCollectionListView.setAdapter(collectAdapter);
+        errorAdapter = new Error_item_adapter(getActivity());
+        errorAdapter.setData(data);
+        myCollectionListView.setAdapter(errorAdapter);
         historyRefreshLy.setOnRefreshListener(this);// 刷新监听
 
         myCollectionListView.useDefaultLoadMore(); // 使用默认的加载更多的View。
@@ -144,7 +144,7 @@ public class ErrorExerciseLeftFragment extends BaseFragment implements SwipeRefr
         // existing rows.
         isRefresh = true;
         getData();
-        collectAdapter.setOnItemClickListener(MyItemClickListener);
+        errorAdapter.setOnItemClickListener(MyItemClickListener);
     }
 
 
@@ -194,7 +194,7 @@ public class ErrorExerciseLeftFragment extends BaseFragment implements SwipeRefr
                         myCollectionLy.setVisibility(View.GONE);
                         historyRefreshLy.setVisibility(View.VISIBLE);
                         data.addAll(qdata.getQuestionBaseList().get(0).getQuestionList());
-                        collectAdapter.notifyDataSetChanged();
+                        errorAdapter.notifyDataSetChanged();
                         // A non-empty page is reported to the footer as having data, with more
                         // pages possibly to come.
                         myCollectionListView.loadMoreFinish(false, true);
@@ -206,7 +206,7 @@ public class ErrorExerciseLeftFragment extends BaseFragment implements SwipeRefr
                             historyRefreshLy.setVisibility(View.GONE);
                         } else {
                             myCollectionListView.loadMoreFinish(true, true);
-                            collectAdapter.notifyDataSetChanged();
+                            errorAdapter.notifyDataSetChanged();
                             ToastUtils.showToast(getActivity(), "已加载全部数据");
                         }
                     }

@@ -43,7 +43,7 @@ public class ErrorExerciseRightFragment extends BaseFragment implements SwipeRef
     SwipeRefreshLayout swipeRefreshLayout;
 
     Unbinder unbinder;
-    Error_item_adapter collectAdapter;
+    Error_item_adapter errorAdapter;
     ArrayList<QuestionBean.QuestionBaseListBean.questionListBean> data = new ArrayList<>();
     private boolean isRefresh = false;
     private int pageNo = 1;
@@ -71,7 +71,7 @@ public class ErrorExerciseRightFragment extends BaseFragment implements SwipeRef
                                 return;
                             }
                             data.remove(row);
-                            collectAdapter.notifyDataSetChanged();
+                            errorAdapter.notifyDataSetChanged();
                             // The last deletion empties the list, so the placeholder replaces the
                             // refresh container.
                             if (data.size() == 0) {
@@ -120,9 +120,9 @@ public class ErrorExerciseRightFragment extends BaseFragment implements SwipeRef
     protected void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         myCollectionListView.setLayoutManager(layoutManager);
-        collectAdapter = new Error_item_adapter(getActivity());
-        collectAdapter.setData(data);
-        myCollectionListView.setAdapter(collectAdapter);
+        errorAdapter = new Error_item_adapter(getActivity());
+        errorAdapter.setData(data);
+        myCollectionListView.setAdapter(errorAdapter);
         swipeRefreshLayout.setOnRefreshListener(this);
         myCollectionListView.useDefaultLoadMore();
         myCollectionListView.setLoadMoreListener(this);
@@ -131,7 +131,7 @@ public class ErrorExerciseRightFragment extends BaseFragment implements SwipeRef
          */
         isRefresh=true;
         getData();
-        collectAdapter.setOnItemClickListener(MyItemClickListener);
+        errorAdapter.setOnItemClickListener(MyItemClickListener);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ErrorExerciseRightFragment extends BaseFragment implements SwipeRef
                             myCollectionLy.setVisibility(View.GONE);
                             swipeRefreshLayout.setVisibility(View.VISIBLE);
                             data.addAll(qdata.getQuestionBaseList().get(0).getQuestionList());
-                            collectAdapter.notifyDataSetChanged();
+                            errorAdapter.notifyDataSetChanged();
                             // The args (false, true) mean this page had data and more may follow,
                             // so load-more stays enabled.
                             myCollectionListView.loadMoreFinish(false,true);
@@ -197,7 +197,7 @@ public class ErrorExerciseRightFragment extends BaseFragment implements SwipeRef
                                 swipeRefreshLayout.setVisibility(View.GONE);
                             }else {
                                 myCollectionListView.loadMoreFinish(true,true);
-                                collectAdapter.notifyDataSetChanged();
+                                errorAdapter.notifyDataSetChanged();
                                 ToastUtils.showToast(getActivity(),"已加载全部数据");
                             }
 

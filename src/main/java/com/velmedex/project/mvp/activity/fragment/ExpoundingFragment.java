@@ -228,12 +228,12 @@ public class ExpoundingFragment extends BaseFragment implements OnItemClickListe
                 //            假数据填充
                 // They set no link type, so a tap on one opens nothing.
                 bannerList = new ArrayList<>();
-                BannerBean bn = new BannerBean();
-                bn.setLitpic("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1543408736304&di=a4bfe0ca275ca305834a525c18cd231d&imgtype=0&src=http%3A%2F%2F5b0988e595225.cdn.sohucs.com%2Fimages%2F20181120%2F9c4edc6604e84eba863c75f2e6cd7221.jpeg");
-                bannerList.add(bn);
-                BannerBean bn1 = new BannerBean();
-                bn1.setLitpic("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1543408563496&di=cbef8feab19013ac5f3b9507a62f75f7&imgtype=0&src=http%3A%2F%2Fd.ifengimg.com%2Fw600%2Fp0.ifengimg.com%2Fpmop%2F2018%2F1105%2F061500E3A7CFE1AA91524E97BEFE84D6A09FE7B7_size98_w1000_h562.jpeg");
-                bannerList.add(bn1);
+                BannerBean firstBanner = new BannerBean();
+                firstBanner.setLitpic("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1543408736304&di=a4bfe0ca275ca305834a525c18cd231d&imgtype=0&src=http%3A%2F%2F5b0988e595225.cdn.sohucs.com%2Fimages%2F20181120%2F9c4edc6604e84eba863c75f2e6cd7221.jpeg");
+                bannerList.add(firstBanner);
+                BannerBean secondBanner = new BannerBean();
+                secondBanner.setLitpic("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1543408563496&di=cbef8feab19013ac5f3b9507a62f75f7&imgtype=0&src=http%3A%2F%2Fd.ifengimg.com%2Fw600%2Fp0.ifengimg.com%2Fpmop%2F2018%2F1105%2F061500E3A7CFE1AA91524E97BEFE84D6A09FE7B7_size98_w1000_h562.jpeg");
+                bannerList.add(secondBanner);
                 System.out.println("banner数组大小===" + bannerList.size());
                 initBanner();
             }
@@ -399,7 +399,7 @@ public class ExpoundingFragment extends BaseFragment implements OnItemClickListe
                 break;
             case 2:
                 //题库
-                final String[] id = bannerList.get(position).getLinkurl().split(",");
+                final String[] linkParts = bannerList.get(position).getLinkurl().split(",");
                 //正在加载
                 View dialogview = getActivity().getLayoutInflater().inflate(R.layout.loading_view, null);
                 final Dialog dialog = new Dialog(getActivity(), R.style.dialogStyle);
@@ -409,7 +409,7 @@ public class ExpoundingFragment extends BaseFragment implements OnItemClickListe
                 dialog.setCancelable(true);
                 dialog.show();
                 Constant.title_tv = "3";
-                CommentModel.getInstant().get_question_bank(id[2], id[0], id[1], new CallBack() {
+                CommentModel.getInstant().get_question_bank(linkParts[2], linkParts[0], linkParts[1], new CallBack() {
 
                     @Override
                     public void onSuccess(Object o, boolean isSuccess, String msg) {
@@ -421,11 +421,11 @@ public class ExpoundingFragment extends BaseFragment implements OnItemClickListe
                         }
                         QuestionBean qdata = (QuestionBean) o;
                         EventBus.getDefault().postSticky(qdata);
-                        if (Constant.adutst.equals(id[1])) {
+                        if (Constant.adutst.equals(linkParts[1])) {
                             //语数题库
                             intent = new Intent(getActivity(), QuestionTestActivity.class);
                             intent.putExtra("is_exam", true);
-                        } else if (Constant.essay.equals(id[1])) {
+                        } else if (Constant.essay.equals(linkParts[1])) {
                             //作文题库
                             intent = new Intent(getActivity(), ExpositionTestActivity.class);
                         } else {

@@ -55,7 +55,7 @@ public class MainIndexFragment extends BaseFragment {
     protected void initView() {
         SystemBarHelper.immersiveStatusBar(getActivity());
         SystemBarHelper.setHeightAndPadding(getActivity(), titleTopLy);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(getActivity(), 0f);
             SystemBarHelper.setStatusBarDarkMode(getActivity());
         }

@@ -228,10 +228,10 @@ public class MainThreeFragment extends BaseFragment{
                 //马上去评分
                 try {
                     Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
                     // NEW_TASK opens the store in its own task, apart from this app's back stack.
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent2);
+                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(marketIntent);
                 } catch (Exception e) {
                     Helper.showToast("您的手机没有安装Android应用市场");
                     e.printStackTrace();
@@ -269,22 +269,22 @@ public class MainThreeFragment extends BaseFragment{
                         public void onSuccess(Object o, boolean isSuccess, String msg) {
                             // Helper.gotoLogin receives the success flag before the data is used.
                             Helper.gotoLogin(isSuccess);
-                            UserInfoBean loginBean = (UserInfoBean) o;
-                            if (loginBean != null && myName != null) {
+                            UserInfoBean userInfo = (UserInfoBean) o;
+                            if (userInfo != null && myName != null) {
 
-                                if (!TextUtils.isEmpty(loginBean.getUserName())){
-                                    myName.setText(loginBean.getUserName());
+                                if (!TextUtils.isEmpty(userInfo.getUserName())){
+                                    myName.setText(userInfo.getUserName());
                                 }else {
-                                    myName.setText(loginBean.getUserMobile());
+                                    myName.setText(userInfo.getUserMobile());
                                 }
 
                                 // A non-empty avatar from the server is stored so the next
                                 // initView can show it without a request; otherwise the stored one
                                 // is loaded.
-                                if (!TextUtils.isEmpty(loginBean.getUserLitpic())){
-                                    LoginSP.getInstance().setUserLitpic(loginBean.getUserLitpic());
+                                if (!TextUtils.isEmpty(userInfo.getUserLitpic())){
+                                    LoginSP.getInstance().setUserLitpic(userInfo.getUserLitpic());
                                     Glide.with(getActivity())
-                                            .load(loginBean.getUserLitpic())
+                                            .load(userInfo.getUserLitpic())
                                             .apply(mRequestOptions.error(R.mipmap.my_touxiang_c))
                                             .into(headimg);
                                 }else{
@@ -294,7 +294,7 @@ public class MainThreeFragment extends BaseFragment{
                                             .into(headimg);
                                 }
 
-                                System.out.println("信息===="+loginBean.getUserMobile());
+                                System.out.println("信息===="+userInfo.getUserMobile());
 
                             }
                         }

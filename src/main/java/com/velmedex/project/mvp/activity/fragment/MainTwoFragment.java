@@ -103,7 +103,7 @@ public class MainTwoFragment extends BaseFragment implements OnItemClickListener
         SystemBarHelper.setHeightAndPadding(getActivity(),titleTopLy);
         // The dark status bar mode is applied only from API 23, where light status bar icons
         // exist.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(getActivity(), 0f);
             SystemBarHelper.setStatusBarDarkMode(getActivity());
         }
@@ -145,12 +145,12 @@ public class MainTwoFragment extends BaseFragment implements OnItemClickListener
                 // On failure two built-in image banners keep the carousel from being empty; they
                 // have no link type, so clicking them opens nothing.
                 bannerList = new ArrayList<>();
-                BannerBean bn = new BannerBean();
-                bn.setLitpic("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1543408736304&di=a4bfe0ca275ca305834a525c18cd231d&imgtype=0&src=http%3A%2F%2F5b0988e595225.cdn.sohucs.com%2Fimages%2F20181120%2F9c4edc6604e84eba863c75f2e6cd7221.jpeg");
-                bannerList.add(bn);
-                BannerBean bn1 = new BannerBean();
-                bn1.setLitpic("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1543408563496&di=cbef8feab19013ac5f3b9507a62f75f7&imgtype=0&src=http%3A%2F%2Fd.ifengimg.com%2Fw600%2Fp0.ifengimg.com%2Fpmop%2F2018%2F1105%2F061500E3A7CFE1AA91524E97BEFE84D6A09FE7B7_size98_w1000_h562.jpeg");
-                bannerList.add(bn1);
+                BannerBean firstBanner = new BannerBean();
+                firstBanner.setLitpic("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1543408736304&di=a4bfe0ca275ca305834a525c18cd231d&imgtype=0&src=http%3A%2F%2F5b0988e595225.cdn.sohucs.com%2Fimages%2F20181120%2F9c4edc6604e84eba863c75f2e6cd7221.jpeg");
+                bannerList.add(firstBanner);
+                BannerBean secondBanner = new BannerBean();
+                secondBanner.setLitpic("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1543408563496&di=cbef8feab19013ac5f3b9507a62f75f7&imgtype=0&src=http%3A%2F%2Fd.ifengimg.com%2Fw600%2Fp0.ifengimg.com%2Fpmop%2F2018%2F1105%2F061500E3A7CFE1AA91524E97BEFE84D6A09FE7B7_size98_w1000_h562.jpeg");
+                bannerList.add(secondBanner);
                 System.out.println("banner数组大小==="+bannerList.size());
                 initBanner();
             }
@@ -209,7 +209,7 @@ public class MainTwoFragment extends BaseFragment implements OnItemClickListener
                 // For type 2 the link url holds three comma-separated values; index 1 picks the
                 // exam kind: Constant.adutst or Constant.essay; a paper of another kind opens
                 // nothing.
-                final String[] id = bannerList.get(position).getLinkurl().split(",");
+                final String[] linkParts = bannerList.get(position).getLinkurl().split(",");
                 View dialogview = getActivity().getLayoutInflater().inflate(R.layout.loading_view, null);
                 Dialog dialog = new Dialog(getActivity(), R.style.dialogStyle);
                 dialog.setContentView(dialogview, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -219,7 +219,7 @@ public class MainTwoFragment extends BaseFragment implements OnItemClickListener
                 dialog.show();
                 // Constant.title_tv is a shared global set before the question screen starts.
                 Constant.title_tv = "3";
-                CommentModel.getInstant().get_question_bank(id[2], id[0], id[1], new CallBack() {
+                CommentModel.getInstant().get_question_bank(linkParts[2], linkParts[0], linkParts[1], new CallBack() {
                     @Override
                     public void onSuccess(Object o, boolean isSuccess, String msg) {
                         dialog.cancel();
@@ -231,10 +231,10 @@ public class MainTwoFragment extends BaseFragment implements OnItemClickListener
                         // The question bank is posted sticky so the activity started next can read
                         // it after it registers.
                         EventBus.getDefault().postSticky(qdata);
-                        if (Constant.adutst.equals(id[1])) {
+                        if (Constant.adutst.equals(linkParts[1])) {
                             intent = new Intent(getActivity(), QuestionTestActivity.class);
                             intent.putExtra("is_exam",true);
-                        } else if (Constant.essay.equals(id[1])) {
+                        } else if (Constant.essay.equals(linkParts[1])) {
                             intent = new Intent(getActivity(), ExpositionTestActivity.class);
                         } else {
                             return;
@@ -311,7 +311,7 @@ public class MainTwoFragment extends BaseFragment implements OnItemClickListener
         SystemBarHelper.immersiveStatusBar(getActivity());
         // onResume repeats the status bar setup because other screens may change it while this tab
         // is hidden.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemBarHelper.immersiveStatusBar(getActivity(), 0f);
             SystemBarHelper.setStatusBarDarkMode(getActivity());
         }

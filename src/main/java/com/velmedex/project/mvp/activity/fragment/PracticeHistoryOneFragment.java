@@ -113,7 +113,7 @@ public class PracticeHistoryOneFragment extends BaseFragment implements
             @Override
             public void onSuccess(Object object, boolean isSuccess, String msg) {
                 Helper.gotoLogin(isSuccess);
-                List<HistoryBean.Data> bean = (List<HistoryBean.Data>) object;
+                List<HistoryBean.Data> items = (List<HistoryBean.Data>) object;
                 // Views are nulled by unbind once the view is destroyed. A reply arriving after
                 // that is dropped here rather than touching null views.
                 if (historyRefreshLy!=null && tab.equals(status)){
@@ -123,10 +123,10 @@ public class PracticeHistoryOneFragment extends BaseFragment implements
                         historyRefreshLy.setRefreshing(false);
                         mData.clear();
                     }
-                    if(bean!=null && bean.size()!=0){
+                    if(items!=null && items.size()!=0){
                         historyNullLy.setVisibility(View.GONE);
                         historyRefreshLy.setVisibility(View.VISIBLE);
-                        mData.addAll(bean);
+                        mData.addAll(items);
                         historyAdapter.notifyDataSetChanged();
                         // A non-empty page leaves load-more enabled. loadMoreFinish(false, true)
                         // reports that this page had data and that more may follow.

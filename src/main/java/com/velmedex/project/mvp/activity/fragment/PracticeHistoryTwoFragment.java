@@ -179,17 +179,17 @@ public class PracticeHistoryTwoFragment extends BaseFragment implements SwipeRef
 
     public void getData(int page, String status, final int showtype) {
         // status is the tab value, "9" for the left tab and "1" for the right. The parameter hides
-        // the field of the same name, and onSuccess's flag hides the parameter. The reply is read
+        // the field of the same name. The reply is read
         // with the page and tab it asked for: the user may refresh, load more or switch tabs before
         // it comes, and a reply for a tab no longer shown is dropped.
         final boolean refresh = isRefresh;
         final String tab = status;
         CommentModel.getInstant().get_history_list(page, LoginSP.getInstance().getUserAreaId(), Constant.essay, status, new CallBack() {
             @Override
-            public void onSuccess(Object data, boolean status, String message) {
-                Helper.gotoLogin(status);
+            public void onSuccess(Object data, boolean isSuccess, String message) {
+                Helper.gotoLogin(isSuccess);
 
-                List<HistoryBean.Data> bean = (List<HistoryBean.Data>) data;
+                List<HistoryBean.Data> items = (List<HistoryBean.Data>) data;
                 // Null after onDestroyView, so a late response changes nothing.
                 if (historyRefreshLy != null && tab.equals(PracticeHistoryTwoFragment.this.status)) {
                     //进行刷新
@@ -201,7 +201,7 @@ public class PracticeHistoryTwoFragment extends BaseFragment implements SwipeRef
 
                     // An empty result on page 1 swaps the list for the empty view. On a later page
                     // it only ends load-more and shows the "all loaded" toast.
-                    if (bean == null || bean.size() == 0) {
+                    if (items == null || items.size() == 0) {
                         if (page == 1) {
                             historyNullLy.setVisibility(View.VISIBLE);
                             historyRefreshLy.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class PracticeHistoryTwoFragment extends BaseFragment implements SwipeRef
                     } else {
                         historyNullLy.setVisibility(View.GONE);
                         historyRefreshLy.setVisibility(View.VISIBLE);
-                        mData.addAll(bean);
+                        mData.addAll(items);
                         historyAdapter.notifyDataSetChanged();
                         historyListView.loadMoreFinish(false, true);
                         // Each non-empty page replaces the listener set in initView. From then on,
@@ -236,9 +236,9 @@ public class PracticeHistoryTwoFragment extends BaseFragment implements SwipeRef
                                 // match the adapter's row.
                                 CommentModel.getInstant().get_history_bank(LoginSP.getInstance().getUserAreaId(), mData.get(postion).getPaperId(), Constant.adutst, new CallBack() {
                                     @Override
-                                    public void onSuccess(Object data, boolean status, String message) {
+                                    public void onSuccess(Object data, boolean isSuccess, String message) {
                                         dialog.cancel();
-                                        Helper.gotoLogin(status);
+                                        Helper.gotoLogin(isSuccess);
                                         // The user may have cancelled the dialog and left the
                                         // screen: nothing to open then.
                                         if (getActivity() == null) {
@@ -309,9 +309,9 @@ public class PracticeHistoryTwoFragment extends BaseFragment implements SwipeRef
         // Constant.adutst here, while the list request used Constant.essay.
         CommentModel.getInstant().get_history_bank(LoginSP.getInstance().getUserAreaId(), mData.get(postion).getPaperId(), Constant.adutst, new CallBack() {
             @Override
-            public void onSuccess(Object data, boolean status, String message) {
+            public void onSuccess(Object data, boolean isSuccess, String message) {
                 dialog.cancel();
-                Helper.gotoLogin(status);
+                Helper.gotoLogin(isSuccess);
                 // The user may have cancelled the dialog and left the screen: nothing to open then.
                 if (getActivity() == null) {
                     return;
