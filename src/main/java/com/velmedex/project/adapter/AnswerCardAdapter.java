@@ -2,7 +2,6 @@ package com.velmedex.project.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,13 +70,11 @@ public class AnswerCardAdapter extends BaseAdapter {
         // Both branches set the text colour, so a recycled view shows its own state's colour
         // (white on answered cells, as circle_img inflates).
         if (!baseBean.get(position).isFinishAnswer()) {
-            Drawable draw = mContext.getResources().getDrawable(R.drawable.circle_default);
-            holder.tvName.setBackgroundDrawable(draw);
+            holder.tvName.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.circle_default));
             holder.tvName.setTextColor(mContext.getResources().getColor(R.color.a333333));
 
         } else {
-            Drawable draw1 = mContext.getResources().getDrawable(R.drawable.circle_red);
-            holder.tvName.setBackgroundDrawable(draw1);
+            holder.tvName.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.circle_red));
             holder.tvName.setTextColor(Color.WHITE);
         }
 

@@ -43,15 +43,15 @@ public class ChapterContactAdapter extends BaseTreeRVAdapter<QuestionUserListBea
                             data.setOpen(!data.isExpand());
                             // Assumes getChilds returns an ArrayList; any other List type throws
                             // ClassCastException here.
-                            ArrayList<QuestionUserListBean> questionbeanList = (ArrayList<QuestionUserListBean>) data.getChilds();
-                            for (int i = 0; i < questionbeanList.size(); i++) {
-                                QuestionUserListBean questionOutchain = questionbeanList.get(i);
-                                questionOutchain.setParendIsExpand(data.isExpand());
+                            ArrayList<QuestionUserListBean> children = (ArrayList<QuestionUserListBean>) data.getChilds();
+                            for (int i = 0; i < children.size(); i++) {
+                                QuestionUserListBean child = children.get(i);
+                                child.setParendIsExpand(data.isExpand());
                                 // Only the last child is marked, so its lower connector line can
                                 // be hidden. For three children, only index 2 is flagged.
-                                if (i == questionbeanList.size() - 1) {
-                                    questionOutchain.setLastIndex(true);
-                                    questionOutchain.setParendLastIndex(true);
+                                if (i == children.size() - 1) {
+                                    child.setLastIndex(true);
+                                    child.setParendLastIndex(true);
                                 }
                             }
                             // Redraws everything because expanding changes which rows the base
@@ -87,16 +87,16 @@ public class ChapterContactAdapter extends BaseTreeRVAdapter<QuestionUserListBea
                     public void onClick(View v) {
                         if (data.getChilds() != null && !data.getChilds().isEmpty()) {
                             data.setOpen(!data.isExpand());
-                            ArrayList<QuestionUserListBean> questionbeanList = (ArrayList<QuestionUserListBean>) data.getChilds();
-                            for (int i = 0; i < questionbeanList.size(); i++) {
-                                QuestionUserListBean questionOutchain = questionbeanList.get(i);
-                                questionOutchain.setParendIsExpand(data.isExpand());
+                            ArrayList<QuestionUserListBean> children = (ArrayList<QuestionUserListBean>) data.getChilds();
+                            for (int i = 0; i < children.size(); i++) {
+                                QuestionUserListBean child = children.get(i);
+                                child.setParendIsExpand(data.isExpand());
 
                                 // A sub chapter passes the last mark down only if it was itself
                                 // the last child, so the bottom line ends where the whole branch
                                 // ends.
-                                if (i == questionbeanList.size() - 1 && data.isParendLastIndex()) {
-                                    questionOutchain.setLastIndex(true);
+                                if (i == children.size() - 1 && data.isParendLastIndex()) {
+                                    child.setLastIndex(true);
                                 }
 
                             }

@@ -80,8 +80,8 @@ public class ChoiceExamAdapter extends BaseAdapter {
         ImageView check;
 
         ViewHolder(View view) {
-            name = (TextView) view.findViewById(R.id.item_choice_exam_name);
-            check = (ImageView) view.findViewById(R.id.item_choice_exam_check);
+            name = view.findViewById(R.id.item_choice_exam_name);
+            check = view.findViewById(R.id.item_choice_exam_check);
         }
     }
 }

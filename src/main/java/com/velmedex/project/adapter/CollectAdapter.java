@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.velmedex.project.R;
 import com.velmedex.project.base.BasesAdapter;
 import com.velmedex.project.bean.QuestionBean;
-import com.velmedex.project.bean.questioncontentListBean;
 import com.velmedex.project.util.Helper;
 
 import java.io.InputStream;
@@ -54,10 +53,10 @@ public class CollectAdapter extends BasesAdapter<CollectAdapter.ViewHolder> {
         // Options with an empty select value are skipped; each other one becomes a paragraph "key
         // value".
         for (int i=0;i<questionList.get(position).getQuestioncontentList().size();i++){
-            if(!"".equals(((questioncontentListBean) questionList.get(position).getQuestioncontentList().get(i)).getSelectValue())){
+            if(!"".equals(questionList.get(position).getQuestioncontentList().get(i).getSelectValue())){
                 content=content+"<p>"
-                        +((questioncontentListBean) questionList.get(position).getQuestioncontentList().get(i)).getSelectKey()+"    "
-                        +((questioncontentListBean) questionList.get(position).getQuestioncontentList().get(i)).getSelectValue()
+                        +questionList.get(position).getQuestioncontentList().get(i).getSelectKey()+"    "
+                        +questionList.get(position).getQuestioncontentList().get(i).getSelectValue()
                         +"</p>";
             }
         }

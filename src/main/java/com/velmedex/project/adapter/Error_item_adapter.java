@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.velmedex.project.R;
 import com.velmedex.project.base.BasesAdapter;
 import com.velmedex.project.bean.QuestionBean;
-import com.velmedex.project.bean.questioncontentListBean;
 
 import java.util.ArrayList;
 
@@ -49,19 +48,19 @@ public class Error_item_adapter extends BasesAdapter<Error_item_adapter.ViewHold
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        String string;
+        String text;
         holder.myCollectTitle.setText("(" + questionList.get(position).getRealPaperTitle() + ")");
-        String str = questionList.get(position).getFormatContent();
+        String content = questionList.get(position).getFormatContent();
         // Paragraph tags are stripped because this text is shown without HTML parsing.
-        str = str.replace("<p>", "");
-        str = str.replace("</p>", "");
-        string = str;
+        content = content.replace("<p>", "");
+        content = content.replace("</p>", "");
+        text = content;
         // Unlike the collect list, every option is appended, empty values included, each after a
         // blank line.
         for (int i = 0; i < questionList.get(position).getQuestioncontentList().size(); i++) {
-            string = string + "\n\n" + ((questioncontentListBean) questionList.get(position).getQuestioncontentList().get(i)).getSelectKey() + "       " + ((questioncontentListBean) questionList.get(position).getQuestioncontentList().get(i)).getSelectValue();
+            text = text + "\n\n" + questionList.get(position).getQuestioncontentList().get(i).getSelectKey() + "       " + questionList.get(position).getQuestioncontentList().get(i).getSelectValue();
         }
-        holder.myCollectContent.setText(string);
+        holder.myCollectContent.setText(text);
 
         // The tags are reset on every bind so recycled views report the current position.
         holder.myCollectItemLy.setTag(position);
@@ -106,8 +105,6 @@ public class Error_item_adapter extends BasesAdapter<Error_item_adapter.ViewHold
         // Unboxes the tag set in binding; a view without that tag would fail here.
         int position = (int) v.getTag();
         if (mOnItemClickListener != null) {
-            int id = v.getId();
-
             // Both the row and the clear icon report ViewName.ITEM; the view passed in is the only
             // way to tell them apart.
             mOnItemClickListener.onItemClick(v, ViewName.ITEM, position);

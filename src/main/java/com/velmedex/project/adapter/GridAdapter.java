@@ -57,8 +57,8 @@ public class GridAdapter extends BaseAdapter {
         TextView name;
 
         ViewHolder(View view) {
-            icon = (ImageView) view.findViewById(R.id.item_grid_icon);
-            name = (TextView) view.findViewById(R.id.item_grid_name);
+            icon = view.findViewById(R.id.item_grid_icon);
+            name = view.findViewById(R.id.item_grid_name);
         }
     }
 }

@@ -47,8 +47,7 @@ public class HistoryAdapter extends BasesAdapter<HistoryAdapter.ViewHolder> {
         View view = getInflater().inflate(R.layout.practice_history_item, parent, false);
         // The listener is captured when the holder is created, so setOnItemClickListener must be
         // called before rows are created for it to take effect.
-        ViewHolder holder = new ViewHolder(view, mClickListener);
-        return holder;
+        return new ViewHolder(view, mClickListener);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -72,8 +71,7 @@ public class HistoryAdapter extends BasesAdapter<HistoryAdapter.ViewHolder> {
                 // "yyyy-MM-dd".
                 if (IsToday(datetime)) {
                     System.out.println("题库大小111===");
-                    String datetime1 = formatData("HH:mm", Long.valueOf(hdata.getUpdateDate()));
-                    holder.historyItemTime.setText(datetime1);
+                    holder.historyItemTime.setText(formatData("HH:mm", Long.valueOf(hdata.getUpdateDate())));
                 } else {
                     holder.historyItemTime.setText(datetime);
                 }
@@ -101,9 +99,8 @@ public class HistoryAdapter extends BasesAdapter<HistoryAdapter.ViewHolder> {
             } else {//已做百分比
 
                 // Percentage answered, truncated toward zero: 7 of 9 gives 77.7, shown as 77.
-                double count = Double.valueOf(hdata.getAnswerCount()) / Double.valueOf(hdata.getQuestionsCount()) * 100;
-                int t = (int) count;
-                holder.historyItemProgress.setCurrent(t, true);
+                double percent = Double.valueOf(hdata.getAnswerCount()) / Double.valueOf(hdata.getQuestionsCount()) * 100;
+                holder.historyItemProgress.setCurrent((int) percent, true);
 
                 holder.historyItemProgress.setDownText("已做");
                 holder.historyItemProgress.setDownTextColor(context.getResources().getColor(R.color.a999999));
@@ -119,19 +116,17 @@ public class HistoryAdapter extends BasesAdapter<HistoryAdapter.ViewHolder> {
             // thing.
             if (hdata.getExamPaperType().equals("3") || hdata.getExamPaperType().equals("4")) {
                 if (hdata.getAnswerCount().equals("0")) {
-                    double count = Double.valueOf(hdata.getPaperSorce());
-                    int t = (int) count;
-                    holder.historyItemProgress.setCurrent(t, false);
+                    double score = Double.valueOf(hdata.getPaperSorce());
+                    holder.historyItemProgress.setCurrent((int) score, false);
 
                     holder.historyItemProgress.setDownText("得分");
                     holder.historyItemProgress.setDownTextColor(context.getResources().getColor(R.color.a999999));
                     holder.historyItemProgress.setTopTextColor(context.getResources().getColor(R.color.aff6559));
                     holder.historyItemProgress.setPaintColor(context.getResources().getColor(R.color.aff6559));
                 } else {
-                    double count = Double.valueOf(hdata.getPaperSorce());
-                    int t = (int) count;
+                    double score = Double.valueOf(hdata.getPaperSorce());
 
-                    holder.historyItemProgress.setCurrent(t, false);
+                    holder.historyItemProgress.setCurrent((int) score, false);
                     holder.historyItemProgress.setDownText("得分");
                     holder.historyItemProgress.setDownTextColor(context.getResources().getColor(R.color.a999999));
                     holder.historyItemProgress.setTopTextColor(context.getResources().getColor(R.color.aff6559));
@@ -147,9 +142,8 @@ public class HistoryAdapter extends BasesAdapter<HistoryAdapter.ViewHolder> {
                     holder.historyItemProgress.setTopTextColor(context.getResources().getColor(R.color.a00BF62));
                     holder.historyItemProgress.setPaintColor(context.getResources().getColor(R.color.a00BF62));
                 } else {
-                    double count = Double.valueOf(hdata.getAnswerCount()) / Double.valueOf(hdata.getQuestionsCount()) * 100;
-                    int t = (int) count;
-                    holder.historyItemProgress.setCurrent(t, true);
+                    double percent = Double.valueOf(hdata.getAnswerCount()) / Double.valueOf(hdata.getQuestionsCount()) * 100;
+                    holder.historyItemProgress.setCurrent((int) percent, true);
                     holder.historyItemProgress.setDownText("正确率");
                     holder.historyItemProgress.setDownTextColor(context.getResources().getColor(R.color.a999999));
                     holder.historyItemProgress.setTopTextColor(context.getResources().getColor(R.color.a00BF62));
@@ -189,18 +183,18 @@ public class HistoryAdapter extends BasesAdapter<HistoryAdapter.ViewHolder> {
      * date counts as today.
      */
     public static boolean IsToday(String day) throws ParseException {
-        Calendar pre = Calendar.getInstance();
-        Date predate = new Date(System.currentTimeMillis());
-        pre.setTime(predate);
+        Calendar today = Calendar.getInstance();
+        Date now = new Date(System.currentTimeMillis());
+        today.setTime(now);
 
         Calendar cal = Calendar.getInstance();
         Date date = getDateFormat().parse(day);
         cal.setTime(date);
 
 
-        if (cal.get(Calendar.YEAR) == (pre.get(Calendar.YEAR))) {
+        if (cal.get(Calendar.YEAR) == (today.get(Calendar.YEAR))) {
             int diffDay = cal.get(Calendar.DAY_OF_YEAR)
-                    - pre.get(Calendar.DAY_OF_YEAR);
+                    - today.get(Calendar.DAY_OF_YEAR);
             if (diffDay == 0) {
                 return true;
             }

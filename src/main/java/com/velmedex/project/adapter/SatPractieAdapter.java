@@ -35,7 +35,7 @@ public class SatPractieAdapter extends RecyclerView.Adapter<SatPractieAdapter.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        holder.tv.setText(mDatas.get(position).getPaperTitle());
+        holder.title.setText(mDatas.get(position).getPaperTitle());
         // An empty user count string is shown as zero attempts; a null value would throw here.
         if (mDatas.get(position).getUserCount().equals("")) {
             holder.Score.setText("已经做过0次");
@@ -56,12 +56,11 @@ public class SatPractieAdapter extends RecyclerView.Adapter<SatPractieAdapter.My
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.satpractice_item, parent, false);
         // The listener is passed in at creation, so it must be set before rows are created.
-        MyViewHolder holder = new MyViewHolder(view, mClickListener);
-        return holder;
+        return new MyViewHolder(view, mClickListener);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        TextView tv;
+        TextView title;
         TextView Difficulty;
         TextView ExamDuration;
         TextView Score;
@@ -70,10 +69,10 @@ public class SatPractieAdapter extends RecyclerView.Adapter<SatPractieAdapter.My
         public MyViewHolder(View itemView, OnItemClickListener listener) {
             super(itemView);
 
-            tv = (TextView) itemView.findViewById(R.id.tv_item);
-            Difficulty = (TextView) itemView.findViewById(R.id.DifficultyFactor);
-            ExamDuration = (TextView) itemView.findViewById(R.id.ExamDuration);
-            Score = (TextView) itemView.findViewById(R.id.Score);
+            title = itemView.findViewById(R.id.tv_item);
+            Difficulty = itemView.findViewById(R.id.DifficultyFactor);
+            ExamDuration = itemView.findViewById(R.id.ExamDuration);
+            Score = itemView.findViewById(R.id.Score);
             mListener = listener;
             itemView.setOnClickListener(this);
         }

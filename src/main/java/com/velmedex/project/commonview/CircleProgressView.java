@@ -163,15 +163,15 @@ public class CircleProgressView extends View {
         float dy = getHeight() / 2 - 1;
         canvas.drawText(strTop, dx, dy, mPaintTopText);
         //中心下方的字
-        String str = mDownText;
-        float strWidth = mPaintDownText.measureText(str, 0, str.length());
-        float dx2 = getWidth() / 2 - strWidth / 2;
+        String strDown = mDownText;
+        float strDownWidth = mPaintDownText.measureText(strDown, 0, strDown.length());
+        float dxDown = getWidth() / 2 - strDownWidth / 2;
         Paint.FontMetricsInt fontMetrics = mPaintTopText.getFontMetricsInt();
 
         // Uses the top text's metrics to push the caption below it; the caption paint's own
         // metrics are not considered.
-        float dy2 = getHeight() / 2 + (fontMetrics.bottom - fontMetrics.top) / 2 + fontMetrics.bottom - 1;
-        canvas.drawText(str, dx2, dy2, mPaintDownText);
+        float dyDown = getHeight() / 2 + (fontMetrics.bottom - fontMetrics.top) / 2 + fontMetrics.bottom - 1;
+        canvas.drawText(strDown, dxDown, dyDown, mPaintDownText);
         // Fires once per value set to 100, not again on later redraws.
         if (mLoadingCompleteListener != null && mCurrent == 100 && !mCompleteTold) {
             mCompleteTold = true;

@@ -100,11 +100,11 @@ public class CustomDatePicker {
      * an unreadable one to the start of the range.
      */
     public void show(String date) {
-        Date d = parse(date);
-        if (d == null) {
+        Date parsed = parse(date);
+        if (parsed == null) {
             selected.setTime(startCalendar.getTime());
         } else {
-            selected.setTime(d);
+            selected.setTime(parsed);
         }
         selected.set(Calendar.SECOND, 0);
         selected.set(Calendar.MILLISECOND, 0);

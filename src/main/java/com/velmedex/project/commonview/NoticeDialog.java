@@ -18,7 +18,7 @@ import com.velmedex.project.util.ScreenTools;
  * back or outside touch.
  */
 public class NoticeDialog extends BaseDialog implements View.OnClickListener {
-    private String titles;
+    private String title;
     private String text;
     private String btnText;
     NoticeOnClick onClick;
@@ -28,7 +28,7 @@ public class NoticeDialog extends BaseDialog implements View.OnClickListener {
         super(context);
         this.onClick = onClick;
         mContext = context;
-        this.titles = title;
+        this.title = title;
         this.text = text;
         this.btnText = btnText;
         init();
@@ -40,7 +40,7 @@ public class NoticeDialog extends BaseDialog implements View.OnClickListener {
 
     private void init() {
         // Status bar colouring needs API 21; older devices keep the default status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             //控制状态栏颜色
@@ -65,10 +65,10 @@ public class NoticeDialog extends BaseDialog implements View.OnClickListener {
 
         view.findViewById(R.id.dialog_ok).setOnClickListener(this);
         view.findViewById(R.id.dialog_cancel).setOnClickListener(this);
-        TextView tvTitle = (TextView) view.findViewById(R.id.dialog_title);
-        TextView tvMessage = (TextView) view.findViewById(R.id.dialog_message);
-        TextView btnOk = (TextView) view.findViewById(R.id.dialog_ok);
-        tvTitle.setText(this.titles);
+        TextView tvTitle = view.findViewById(R.id.dialog_title);
+        TextView tvMessage = view.findViewById(R.id.dialog_message);
+        TextView btnOk = view.findViewById(R.id.dialog_ok);
+        tvTitle.setText(this.title);
         tvMessage.setText(this.text);
         btnOk.setText(this.btnText);
     }

@@ -31,12 +31,12 @@ public class ChapterContactOneVH extends RecyclerView.ViewHolder {
      * the field is used.
      */
     private void initView() {
-        chapterIv = (ImageView) itemView.findViewById(R.id.chapter_iv);
-        chapterTitle = (TextView) itemView.findViewById(R.id.chapter_title);
+        chapterIv = itemView.findViewById(R.id.chapter_iv);
+        chapterTitle = itemView.findViewById(R.id.chapter_title);
 
-        chapterRate = (TextView) itemView.findViewById(R.id.chapter_rate);
-        chapterAnswer = (TextView) itemView.findViewById(R.id.chapter_answer);
-        chapterEdit = (ImageView) itemView.findViewById(R.id.chapter_edit);
+        chapterRate = itemView.findViewById(R.id.chapter_rate);
+        chapterAnswer = itemView.findViewById(R.id.chapter_answer);
+        chapterEdit = itemView.findViewById(R.id.chapter_edit);
         chapterLineB = itemView.findViewById(R.id.chapter_line_b);
     }
 }

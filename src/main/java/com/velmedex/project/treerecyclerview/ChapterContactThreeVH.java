@@ -30,11 +30,11 @@ public class ChapterContactThreeVH extends RecyclerView.ViewHolder {
      * All seven ids must exist in the inflated layout, otherwise the matching field stays null.
      */
     private void initView() {
-        chapterIv = (ImageView) itemView.findViewById(R.id.chapter_iv);
-        chapterTitle = (TextView) itemView.findViewById(R.id.chapter_title);
-        chapterRate = (TextView) itemView.findViewById(R.id.chapter_rate);
-        chapterAnswer = (TextView) itemView.findViewById(R.id.chapter_answer);
-        chapterEdit = (ImageView) itemView.findViewById(R.id.chapter_edit);
+        chapterIv = itemView.findViewById(R.id.chapter_iv);
+        chapterTitle = itemView.findViewById(R.id.chapter_title);
+        chapterRate = itemView.findViewById(R.id.chapter_rate);
+        chapterAnswer = itemView.findViewById(R.id.chapter_answer);
+        chapterEdit = itemView.findViewById(R.id.chapter_edit);
         chapterLineB = itemView.findViewById(R.id.chapter_line_b);
         chapterLineT = itemView.findViewById(R.id.chapter_line_t);
     }
