@@ -47,9 +47,9 @@ public class LoginSP {
         return spf.getInt(userId, 0);
     }
 
-    public void setUserId(int user) {
+    public void setUserId(int id) {
         // commit() writes synchronously and blocks the calling thread until the file is saved.
-        spf.edit().putInt(userId, user).commit();
+        spf.edit().putInt(userId, id).commit();
     }
 
     public String getUserName() {
@@ -65,8 +65,8 @@ public class LoginSP {
         return spf.getString(first, "");
     }
 
-    public void setFirst(String name) {
-        spf.edit().putString(first, name).commit();
+    public void setFirst(String value) {
+        spf.edit().putString(first, value).commit();
     }
 
 

@@ -64,14 +64,14 @@ public class HelperBean {
                         questionBaseBean.setChooseResult(false);//选择错误
                     }
 
-                    QuestionBaseBean.questionStatisticsInfo questionStatisticsInfo1 = new QuestionBaseBean.questionStatisticsInfo();
-                    questionStatisticsInfo1.setQuestionStatisticId(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionStatisticsInfo().getQuestionStatisticId());
-                    questionStatisticsInfo1.setQuestionId(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionStatisticsInfo().getQuestionId());
-                    questionStatisticsInfo1.setRightRatio(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionStatisticsInfo().getRightRatio());
-                    questionStatisticsInfo1.setRightCount(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionStatisticsInfo().getRightCount());
-                    questionStatisticsInfo1.setWrongRatio(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionStatisticsInfo().getWrongRatio());
-                    questionStatisticsInfo1.setWrongCount(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionStatisticsInfo().getWrongCount());
-                    questionBaseBean.setQuestionStatisticsInfo(questionStatisticsInfo1);
+                    QuestionBaseBean.questionStatisticsInfo statisticsInfo = new QuestionBaseBean.questionStatisticsInfo();
+                    statisticsInfo.setQuestionStatisticId(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionStatisticsInfo().getQuestionStatisticId());
+                    statisticsInfo.setQuestionId(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionStatisticsInfo().getQuestionId());
+                    statisticsInfo.setRightRatio(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionStatisticsInfo().getRightRatio());
+                    statisticsInfo.setRightCount(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionStatisticsInfo().getRightCount());
+                    statisticsInfo.setWrongRatio(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionStatisticsInfo().getWrongRatio());
+                    statisticsInfo.setWrongCount(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionStatisticsInfo().getWrongCount());
+                    questionBaseBean.setQuestionStatisticsInfo(statisticsInfo);
 
 
                     QuestionBaseBean.QuestionsAnswerInfo questionsAnswerInfo = new QuestionBaseBean.QuestionsAnswerInfo();
@@ -81,17 +81,17 @@ public class HelperBean {
                     questionsAnswerInfo.setFormatImages(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getQuestionsAnswerInfo().getFormatImages());
                     questionBaseBean.setQuestionsAnswerInfo(questionsAnswerInfo);
 
-                    QuestionBaseBean.userAnswerInfo userAnswerInfo1 = new QuestionBaseBean.userAnswerInfo();
-                    userAnswerInfo1.setAnswerDuration(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getAnswerDuration());
-                    userAnswerInfo1.setIsState(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getIsState());
-                    userAnswerInfo1.setPaperId(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getPaperId());
-                    userAnswerInfo1.setRealQuestionId(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getRealQuestionId());
-                    userAnswerInfo1.setQuestionNumber(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getQuestionNumber());
-                    userAnswerInfo1.setQuestionScore(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getQuestionScore());
-                    userAnswerInfo1.setCateId(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getCateId());
-                    userAnswerInfo1.setUserAnswer(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getUserAnswer());
-                    userAnswerInfo1.setUserAnswerId(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getUserAnswerId());
-                    questionBaseBean.setUserAnswerInfo(userAnswerInfo1);
+                    QuestionBaseBean.userAnswerInfo userAnswerInfo = new QuestionBaseBean.userAnswerInfo();
+                    userAnswerInfo.setAnswerDuration(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getAnswerDuration());
+                    userAnswerInfo.setIsState(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getIsState());
+                    userAnswerInfo.setPaperId(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getPaperId());
+                    userAnswerInfo.setRealQuestionId(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getRealQuestionId());
+                    userAnswerInfo.setQuestionNumber(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getQuestionNumber());
+                    userAnswerInfo.setQuestionScore(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getQuestionScore());
+                    userAnswerInfo.setCateId(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getCateId());
+                    userAnswerInfo.setUserAnswer(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getUserAnswer());
+                    userAnswerInfo.setUserAnswerId(qdata.getQuestionBaseList().get(i).getQuestionList().get(j).getUserAnswerInfo().getUserAnswerId());
+                    questionBaseBean.setUserAnswerInfo(userAnswerInfo);
 
                     // Copying into a new list means later changes to the bean's options list do
                     // not alter the source question's list.

@@ -376,7 +376,7 @@ public class CommentModel extends BaseModel implements ICommentModel {
 
     //获取广告banner
     @Override
-    public void getAptiudeTest_banner(String bannerid, String adType, final CallBack callBack) {
+    public void getAptiudeTest_banner(String cateId, String adType, final CallBack callBack) {
         Map<String, String> tMap = new HashMap<>();
         tMap.put("v", Constant.vison);
         tMap.put("f", "advert");
@@ -384,7 +384,7 @@ public class CommentModel extends BaseModel implements ICommentModel {
         tMap.put("t", Helper.getStringDate());
         tMap.put("appkey", Constant.appkey);
         tMap.put("adType", adType);
-        tMap.put("CateId", bannerid);
+        tMap.put("CateId", cateId);
         try {
             tMap.put("sign", MD5Util.getSignature(Helper.getSign(tMap), Constant.sign));
         } catch (Exception e) {

@@ -5,31 +5,30 @@ package com.velmedex.project.mvp.model;
  * rather than a return value, so callers must handle the outcome there.
  */
 public interface ICommentModel {
-    void post_paper(String appkey, String sign, String data, String m , CallBack callBack);
-    void get_question_bank(String cateId, String userId, String paperId, CallBack callBack);
+    void post_paper(String paperId, String testType, String paperScore, String json , CallBack callBack);
+    void get_question_bank(String areaId, String paperId, String cateId, CallBack callBack);
     /**
-     * Unlike get_question_bank, cateId here is an int, so callers holding the String id from
-     * Constant must convert it first.
+     * Unlike get_question_bank, the first parameter here is an int: the page to load.
      */
-    void get_result_list(int cateId, String userId, String paperId, String data, CallBack callBack);
-    void get_chapter_bank(String cateId, String userId, CallBack callBack);
-    void get_true_quewtion(int cateId, String userId, String paperId, CallBack callBack);
-    void get_testing_bank( String userId, String paperId,CallBack callBack);
-    void geterror_exercise(int cateId, String userId, CallBack callBack);
-    void del_error_topic(String userId, String questionNumber, String appkey, CallBack callBack) ;
-    void get_history_list(int cateId, String userId, String paperId, String appkey, CallBack callBack);
-    void get_save_arid(String data, CallBack callBack);
-    void get_history_bank(String cateId, String userId, String paperId, CallBack callBack);
+    void get_result_list(int page, String areaId, String cateId, String status, CallBack callBack);
+    void get_chapter_bank(String areaId, String specialId, CallBack callBack);
+    void get_true_quewtion(int page, String type, String cateId, CallBack callBack);
+    void get_testing_bank( String areaId, String cateId,CallBack callBack);
+    void geterror_exercise(int page, String cateId, CallBack callBack);
+    void del_error_topic(String questionId, String paperId, String cateId, CallBack callBack) ;
+    void get_history_list(int page, String areaId, String cateId, String status, CallBack callBack);
+    void get_save_arid(String areaId, CallBack callBack);
+    void get_history_bank(String areaId, String paperId, String cateId, CallBack callBack);
     void getSpecialTreeList(CallBack callBack);
-    void setCollect(String appkey, String userId, CallBack callBack);
-    void delCollect(String appkey, String userId, CallBack callBack);
-    void getCollect( String userId, CallBack callBack);
-    void getneedcontect(String appkey, CallBack callBack);
+    void setCollect(String cateId, String realQuestionId, CallBack callBack);
+    void delCollect(String cateId, String questionId, CallBack callBack);
+    void getCollect( String cateId, CallBack callBack);
+    void getneedcontect(String id, CallBack callBack);
     void getCityInfo(CallBack callBack);
-    void setUserInfo(String userId,String appkey, CallBack callBack);
-    void getUserInfo(String userId, CallBack callBack);
-    void getLogin(String appkey, String data, CallBack callBack);
-    void getPhone(String phone, CallBack callBack);
-    void getVerificationCode(String phone, CallBack callBack);
-    void getAptiudeTest_banner(String cateId, String v, CallBack callBack);
+    void setUserInfo(String pic,String name, CallBack callBack);
+    void getUserInfo(String token, CallBack callBack);
+    void getLogin(String mobile, String code, CallBack callBack);
+    void getPhone(String mobile, CallBack callBack);
+    void getVerificationCode(String mobile, CallBack callBack);
+    void getAptiudeTest_banner(String cateId, String adType, CallBack callBack);
 }
