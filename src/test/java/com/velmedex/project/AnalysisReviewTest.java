@@ -12,7 +12,7 @@ import com.velmedex.project.util.MySharedPreferences;
 
 import org.junit.Test;
 
-/** J12 reviewing a handed-in real paper: its wrong answers page by page with their analysis, collecting, font size. */
+/** Reviewing a handed-in real paper: its wrong answers page by page with their analysis, collecting, font size. */
 public class AnalysisReviewTest extends PaperTest {
 
     private void assertReviewed(QuestionBaseBean q, String counter) {
@@ -42,8 +42,7 @@ public class AnalysisReviewTest extends PaperTest {
         swipe(R.id.main_viewpager, true);
         assertEquals("the last page stays", "3/3", text(R.id.que_num));
 
-        String id = question(3).getRealQuestionId();
-        collectAndUncollect(id);
+        collectAndUncollect(question(3).getRealQuestionId());
 
         app.click(R.id.settingtv);
         tap(popup().findViewById(R.id.first));

@@ -14,7 +14,7 @@ import com.velmedex.project.mvp.activity.MainActivity;
 
 import org.junit.Test;
 
-/** J10 the answer card: answered states, jumping to a question, handing the paper in. */
+/** The answer card: answered states, jumping to a question, handing the paper in. */
 public class AnswerCardTest extends PaperTest {
 
     private GridView card() throws Exception {

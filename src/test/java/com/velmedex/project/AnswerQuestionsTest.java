@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-/** J9 answering questions: exam and practice modes, marking, analysis, font size, collection, timer, saving on back. */
+/** Answering questions: exam and practice modes, marking, analysis, font size, collection, timer, saving on back. */
 public class AnswerQuestionsTest extends PaperTest {
 
     private String clock() {

@@ -47,8 +47,7 @@ public class AppDriver {
             throw new AssertionError("the app crashed", e);
         });
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(intent);
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         return run(millis);
     }
 

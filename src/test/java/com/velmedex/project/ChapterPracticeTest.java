@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J7 smart practice and J8 chapter practice (its screen and the tree on the aptitude home). */
+/** Smart practice and chapter practice (its screen and the tree on the aptitude home). */
 public class ChapterPracticeTest extends HomeTestBase {
 
     private AdapterView<?> grid() {

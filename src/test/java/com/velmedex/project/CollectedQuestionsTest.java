@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-/** J17 collected questions: the aptitude list from the server, opening one, uncollecting there and from the list. */
+/** Collected questions: the aptitude list from the server, opening one, uncollecting there and from the list. */
 public class CollectedQuestionsTest extends PaperTest {
 
     private View row(int i) throws Exception {

@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -42,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 essay papers: reading material and questions page by page, answer card, collect, font size. */
+/** Essay papers: reading material and questions page by page, answer card, collect, font size. */
 public class EssayPaperTest extends AppTest {
 
     private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {

@@ -9,13 +9,12 @@ import android.widget.ListView;
 import com.velmedex.project.mvp.LoginSP;
 import com.velmedex.project.mvp.activity.ChoiceExamActivity;
 import com.velmedex.project.mvp.activity.ExamAddressActivity;
-import com.velmedex.project.mvp.activity.LoginActivity;
 import com.velmedex.project.mvp.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 choose the exam area after the first login. */
+/** Choose the exam area after the first login. */
 public class ExamAreaTest extends AppTest {
 
     @Test

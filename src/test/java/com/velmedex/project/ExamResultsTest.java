@@ -21,7 +21,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 exam results: the handed-in real and mock papers, paged, with their counts, each opening its report. */
+/** Exam results: the handed-in real and mock papers, paged, with their counts, each opening its report. */
 public class ExamResultsTest extends PaperTest {
     private int answered, right;
 

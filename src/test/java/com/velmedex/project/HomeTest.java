@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
-/** J5 the home tab, J6 the aptitude home and J19 the essay home (banner, countdown, grid), J23 the banner web page. */
+/** The home tab, the aptitude home and the essay home (banner, countdown, grid), the banner web page. */
 public class HomeTest extends HomeTestBase {
 
     private View aptitude() {
@@ -253,8 +253,8 @@ public class HomeTest extends HomeTestBase {
             tapGrid(grid, i < 6 ? i + 2 : i - 6);
             assertEquals(screens[i], app.current().getClass());
             Intent intent = app.current().getIntent();
-            for (int e = 0; e < extras[i].length; e += 2) {
-                assertEquals(extras[i][e + 1], intent.getStringExtra(extras[i][e]));
+            for (int j = 0; j < extras[i].length; j += 2) {
+                assertEquals(extras[i][j + 1], intent.getStringExtra(extras[i][j]));
             }
             assertEquals(String.valueOf(i + 3), Constant.title_tv);
             assertTrue("the essay side of the collection", i != 7 || !intent.getBooleanExtra("isLeft", true));

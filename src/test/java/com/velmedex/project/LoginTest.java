@@ -16,7 +16,7 @@ import com.velmedex.project.mvp.activity.NeedNoticeDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 start, J2 log in by phone and SMS code, J24 session expiry. */
+/** Start, log in by phone and SMS code, session expiry. */
 public class LoginTest extends AppTest {
 
     @Test

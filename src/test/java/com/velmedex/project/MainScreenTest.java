@@ -16,7 +16,7 @@ import com.velmedex.project.mvp.activity.fragment.MainTwoFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 the main screen: three bottom tabs and back twice to exit. */
+/** The main screen: three bottom tabs and back twice to exit. */
 public class MainScreenTest extends AppTest {
 
     private Fragment shown() {

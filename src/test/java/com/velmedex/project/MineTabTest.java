@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 the mine tab: the user from the server or the login prompt, its entries, rate, update and about us. */
+/** The mine tab: the user from the server or the login prompt, its entries, rate, update and about us. */
 public class MineTabTest extends AppTest {
     private static final int[] ENTRIES = {R.id.head, R.id.my_mistakes, R.id.my_collect, R.id.my_exam, R.id.my_history, R.id.setting};
     private final Application application = RuntimeEnvironment.getApplication();

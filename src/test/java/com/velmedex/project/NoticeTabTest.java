@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J20 the notice tab: its banner and nine-entry grid open notices with the server's title and HTML content. */
+/** The notice tab: its banner and nine-entry grid open notices with the server's title and HTML content. */
 public class NoticeTabTest extends HomeTestBase {
     private static final String[] NAMES = {"考试简介", "报名时间", "考试时间", "考试资料", "报考条件", "报考程序", "考试内容", "体检考察", "名单公示"};
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J13 real and mock papers: the paged list with refresh and load-more, the guide, the paper in exam mode. */
+/** Real and mock papers: the paged list with refresh and load-more, the guide, the paper in exam mode. */
 public class PaperListTest extends PaperTest {
 
     private SwipeMenuRecyclerView list() {

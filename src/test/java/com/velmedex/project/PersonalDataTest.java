@@ -16,7 +16,7 @@ import com.velmedex.project.mvp.activity.PersonDataActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 personal data: the nickname is checked and saved on the server and in LoginSP; the phone screen's two steps. */
+/** Personal data: the nickname is checked and saved on the server and in LoginSP; the phone screen's two steps. */
 public class PersonalDataTest extends AppTest {
 
     private String text(int id) {

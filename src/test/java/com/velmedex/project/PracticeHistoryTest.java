@@ -27,7 +27,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 practice history: unfinished papers continue where they stopped, handed-in ones open their report. */
+/** Practice history: unfinished papers continue where they stopped, handed-in ones open their report. */
 public class PracticeHistoryTest extends PaperTest {
 
     /** The aptitude tab's view. */

@@ -3,7 +3,6 @@ package com.velmedex.project;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.GridView;
 
 import com.velmedex.project.exam.Error_Analysis_Activity;
@@ -12,7 +11,7 @@ import com.velmedex.project.exam.PracticeReportActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 the practice report after a hand-in: score, counts, answer card and the two analyses. */
+/** The practice report after a hand-in: score, counts, answer card and the two analyses. */
 public class PracticeReportTest extends PaperTest {
 
     /** Answers questions 0..n-1 (right where the flag says) and hands the smart practice in from its card. */

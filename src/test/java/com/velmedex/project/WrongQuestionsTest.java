@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** J16 wrong questions: the aptitude list paged from the server, deleting one, practising them. */
+/** Wrong questions: the aptitude list paged from the server, deleting one, practising them. */
 public class WrongQuestionsTest extends PaperTest {
     private final Map<String, String> content = new HashMap<>();
 
